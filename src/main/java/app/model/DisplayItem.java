@@ -1,0 +1,25 @@
+package app.model;
+
+/**
+ * Key/value pair with private fields that default to empty strings rather than null.
+ */
+public class DisplayItem {
+    private String key = "";
+    private String value = "";
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

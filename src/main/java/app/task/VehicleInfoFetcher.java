@@ -1,0 +1,204 @@
+package app.task;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.selravo.tamilnadu.rto.vehicle.info.activity.OwnerInfoActivity;
+
+import e.a.a_2;
+import e.a.c_2;
+import e.a.i.g;
+import e.a.i.i;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import algo.database.VehicleRecord;
+
+/**
+ * Scrapes the registration status site for one registration number, saves the parsed record and
+ * opens the owner screen with it.
+ */
+public class VehicleInfoFetcher {
+    private Object v;
+    /**
+     * Static, so the last parsed owner and date are shared across all instances and calls.
+     */
+    private static String ownerName;
+    private static String registrationDate;
+
+    /**
+     * Non-cancelable dialog whose only button opens the status search page. If no app can open the
+     * link, the dialog still closes.
+     */
+    public static void showSorryDialog(final Activity activity, String message) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+        String alertTitle = "Sorry!";
+        String buttonText = "OKAY";
+        alertDialog.setTitle(alertTitle);
+        alertDialog.setMessage(message);
+        alertDialog.setNegativeButton(buttonText, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vahan.nic.in/nrservices/faces/user/searchstatus.xhtml"));
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                dialog.dismiss();
+            }
+        });
+
+        alertDialog.setCancelable(false);
+        alertDialog.show();
+    }
+
+    /**
+     * Does network I/O, so call it off the UI thread. Context must be an Activity, because failure
+     * casts it to show a dialog. Returns an empty list when nothing is parsed.
+     */
+    public List fetchVehicleDetails(Context context, String registrationNumber) {
+        ArrayList<VehicleRecord> vehicles = new ArrayList<>();
+        String actor, vehicle;
+
+        if (registrationNumber.length() / 2f == 5)   // 10-character registration number
+        {
+            // Example: "RJ14CA1234" gives vehicle "RJ14CA" and actor "1234".
+            actor = registrationNumber.substring((registrationNumber.length() - 4));
+            vehicle = registrationNumber.substring(0, Math.min(registrationNumber.length(), 6));
+        } else {
+            String input = registrationNumber;
+            // Two word characters, two digits, the shortest non-digit run, then 1 to 4 digits.
+            // Example: "RJ14C123" becomes "RJ14C-123", so vehicle is "RJ14C" and actor is "123".
+            v = Pattern.compile("(\\w{2})(\\d{2})(\\D*?)(\\d{1,4})").matcher(input);
+            String d = "";
+            if (((Matcher) v).matches() == true) {
+                d = ((Matcher) v).replaceFirst("$1" + "$2" + "$3" + "-" + "$4");
+            }
+            String[] output = d.split("-");
+            // A non-matching input is never rewritten with a dash, so the split yields one part
+            // and the fixed number is used.
+            if (output.length == 1) {
+                vehicle = output[0];
+                actor = "4652";
+            } else {
+                vehicle = output[0];
+                actor = output[1];
+            }
+        }
+
+        try {
+
+            // The first GET obtains session cookies and the page's view state, which the POST
+            // below must send back.
+            a_2 connection = c_2.a("https://parivahan.gov.in/rcdlstatus/?pur_cd=102");
+            connection.a(false);
+            connection.c(true);
+            connection.b(true);
+            connection.a(a_2.c_2.GET);
+            final a_2.e_2 res = connection.a();
+
+            res.m();
+            Map<String, String> cookies = res.a();
+
+            i m_doc = c_2.b(res.h());
+            v = m_doc.b("name", "javax.faces.ViewState").j();
+            // Falls back to an id lookup when no element is named javax.faces.ViewState.
+            String vValue = ((v == null) ? m_doc.f("j_id1:javax.faces.ViewState:0") : (i) v).b("value");
+
+            m_doc = c_2.b(res.h());
+            // Id of the first button under the form. It is posted both as the event source and as
+            // its own name=value pair, as a button click would submit it.
+            v = m_doc.c("id", "form_rcdl:j_idt").a("button").get(0).b("id").trim();
+
+            connection = c_2.a("https://parivahan.gov.in/rcdlstatus/vahan/rcDlHome.xhtml");
+            connection.a(false);
+            connection.c(true);
+            connection.a(a_2.c_2.POST);
+            // Reuses the GET's cookies so the POST lands in the same session as the view state.
+            connection.a(cookies);
+            connection.a("https://parivahan.gov.in/rcdlstatus/?pur_cd=102");
+            connection.a("Content-Type", "application/x-www-form-urlencoded");
+            connection.a("Host", "parivahan.gov.in");
+            connection.a("Accept", "application/xml, text/xml, */*; q=0.01");
+            connection.a("Accept-Language", "en-US,en;q=0.5");
+            connection.a("Accept-Encoding", "gzip, deflate, br");
+            connection.a("X-Requested-With", "XMLHttpRequest");
+            // Marks the request as a partial AJAX submit that executes all components and renders
+            // only the listed panels.
+            connection.a("Faces-Request", "partial/ajax");
+            connection.a("Origin", "https://parivahan.gov.in");
+            connection.b("Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/64.0.3282.140 Safari/537.36");
+            connection.b("javax.faces.partial.ajax", "true");
+            connection.b("javax.faces.source", v.toString());
+            connection.b("javax.faces.partial.execute", "@all");
+            connection.b("javax.faces.partial.render", "form_rcdl:pnl_show form_rcdl:pg_show form_rcdl:rcdl_pnl");
+            connection.b(v.toString(), v.toString());
+            connection.b("form_rcdl", "form_rcdl");
+            // The series part and the number part go in two separate fields.
+            connection.b("form_rcdl:tf_reg_no1", vehicle);
+            connection.b("form_rcdl:tf_reg_no2", actor);
+            connection.b("javax.faces.ViewState", vValue);
+
+            final String output = connection.a().h();
+            // Any response without this exact message is treated as a hit. If no table follows,
+            // substring throws and the catch shows the sorry dialog.
+            if (!output.contains("Registration No. does not exist!!!")) {
+                v = output.substring(output.indexOf("<table"), output.lastIndexOf("</table>"));
+                v = c_2.b("<!DOCTYPE html><html><body>" + v + "</body></html>");
+                // 62 is the length of the opening div tag searched for, so index points just past
+                // it.
+                int index = output.indexOf("<div class=\"font-bold top-space bottom-space text-capitalize\">") + 62;
+                int lastIndex = output.indexOf("</div>", index);
+                String registeringAuthority = output.substring(index, lastIndex);
+                registeringAuthority = registeringAuthority.replaceAll("Registering Authority:", "");
+                registeringAuthority = registeringAuthority.trim();
+                v = ((g) v).h("table").j();
+                if (v != null) {
+                    // Fields are read by fixed row and cell positions, so a layout change shifts
+                    // them. A missing cell throws into the catch.
+                    registrationDate = ((i) v).h("tr").get(0).h("td").get(3).L();
+                    ownerName = ((i) v).h("tr").get(1).h("td").get(1).L();
+                    String fatherOrHusbandName = ((i) v).h("tr").get(1).h("td").get(3).L();
+                    String relationType = ((i) v).h("tr").get(2).h("td").get(1).L();
+                    String insuranceValidity = ((i) v).h("tr").get(3).h("td").get(1).L();
+                    String upto = ((i) v).h("tr").get(3).h("td").get(3).L().trim();
+                    String vehicleClass = ((i) v).h("tr").get(4).h("td").get(1).L();
+                    String rcStatus = ((i) v).h("tr").get(5).h("td").get(1).L();
+                    String color = ((i) v).h("tr").get(5).h("td").get(3).L();
+                    String fuelType = ((i) v).h("tr").get(6).h("td").get(1).L();
+                    vehicles.add(new VehicleRecord(registrationNumber, ownerName, fatherOrHusbandName, rcStatus, upto, color, vehicleClass, relationType, registrationDate, registeringAuthority, insuranceValidity, fuelType));
+                    // Saving runs as a separate task, and the same one-record list is passed to
+                    // the owner screen.
+                    new SaveVehicleTask(context, vehicles).execute();  //save vehicle in database
+                    Bundle bundle = new Bundle();
+                    Intent intent = new Intent(context, OwnerInfoActivity.class);
+                    bundle.putParcelableArrayList("reg", vehicles);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
+                }
+            }
+        } catch (final Exception e) {
+            ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // This method runs on a background thread, so the dialog must be posted to the
+                    // UI thread.
+                    showSorryDialog((Activity) context, "We could not found details. it maybe temporary issues and some reasons. \n\nPlease check again by Website. \n");
+                }
+            });
+            e.printStackTrace();
+        }
+        return vehicles;
+    }
+}
