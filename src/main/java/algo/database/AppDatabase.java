@@ -4,12 +4,13 @@ import android.content.Context;
 
 import app.dao.VehicleDao;
 
-import c.o.e_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database class; the concrete subclass supplies the schema and the VehicleDao.
  */
-public abstract class AppDatabase extends e_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     private static AppDatabase instance;
     private static String databaseName="VEHICLE_DATABASE";
@@ -23,10 +24,10 @@ public abstract class AppDatabase extends e_2 {
      */
     public static AppDatabase getInstance(Context context){
         if (instance==null){
-           instance= (AppDatabase) c.o.d_2.a(context,AppDatabase.class,databaseName)
-                    .a()
-                   .c()
-                    .b();
+           instance= (AppDatabase) Room.databaseBuilder(context,AppDatabase.class,databaseName)
+                    .allowMainThreadQueries()
+                   .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }

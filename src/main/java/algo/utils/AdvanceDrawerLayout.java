@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import c.g.l.u;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * rounded, shrunk and shifted using the DrawerConfig stored under that drawer's horizontal
  * gravity.
  */
-public class AdvanceDrawerLayout extends c.j.a.a_2 {
+public class AdvanceDrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
     // Per-gravity look of the content card while a drawer slides.
     private class DrawerConfig {
         /**
@@ -63,24 +63,24 @@ public class AdvanceDrawerLayout extends c.j.a.a_2 {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         // Captured here so that drawers without a config can be restored to this elevation.
         defaultDrawerElevation = getDrawerElevation();
-        a(new c.j.a.a_2.d_2() {
+        addDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 activeDrawer = drawerView;
                 updateCardLayout(drawerView, slideOffset);
 
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
         });
         cardContainer = new FrameLayout(context);
@@ -114,7 +114,7 @@ public class AdvanceDrawerLayout extends c.j.a.a_2 {
                 // right for a left drawer and to the left otherwise.
                 float translationX = (drawerGravity == leftDrawerGravity ?
                         width + elevation : -width - elevation) * slideOffset;
-                u.l(card, translationX);
+                ViewCompat.setTranslationX(card, translationX);
             } else {
                 // Without a config, the defaults kept by the setScrimColor and setDrawerElevation
                 // overrides are restored.
@@ -171,14 +171,14 @@ public class AdvanceDrawerLayout extends c.j.a.a_2 {
     }
 
     @Override
-    public void b(View drawerView, boolean animate) {
-        super.b(drawerView, animate);
+    public void openDrawer(View drawerView, boolean animate) {
+        super.openDrawer(drawerView, animate);
         // Posted so the card update runs after super.b(...) has returned; the offset is forced to
         // exactly 1 or 0.
         post(new Runnable() {
             @Override
             public void run() {
-                updateCardLayout(drawerView, h(drawerView) ? 1 : 0);
+                updateCardLayout(drawerView, isDrawerOpen(drawerView) ? 1 : 0);
             }
         });
     }
@@ -202,14 +202,14 @@ public class AdvanceDrawerLayout extends c.j.a.a_2 {
     }
 
     int getDrawerGravity(View drawerView) {
-        int gravity = (((c.j.a.a_2.e_2) drawerView.getLayoutParams())).a;
+        int gravity = (((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) drawerView.getLayoutParams())).gravity;
         return toAbsoluteGravity(gravity);
     }
 
     int toAbsoluteGravity(int gravity) {
         // Masking keeps only the horizontal gravity bits, so vertical flags never change the map
         // key.
-        return c.g.l.c_2.a(gravity, u.o(this)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        return androidx.core.view.GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(this)) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
     @Override
@@ -218,7 +218,7 @@ public class AdvanceDrawerLayout extends c.j.a.a_2 {
         // activeDrawer is set only by the slide callback, so before the first slide there is
         // nothing to re-apply.
         if (activeDrawer != null) {
-            updateCardLayout(activeDrawer, h(activeDrawer) ? 1 : 0);
+            updateCardLayout(activeDrawer, isDrawerOpen(activeDrawer) ? 1 : 0);
         }
     }
 

@@ -125,7 +125,7 @@ public class RtoResources {
      * 12 labels, one per vehicle detail field.
      */
     public static final String[] detailLabels = new String[]{
-            "Owner Name", "Vehicle Number", "Maker Model", "Registration Date", "Fuel Type", "Vehicle Class", "Fit Upto", "Insurance Upto", "Registration Authority", "Fuel Norms", "Engine Number", "Chassis Number."
+            "Vehicle Number", "Owner Name", "Registration Date", "Chassis Number.", "Engine Number", "Vehicle Class", "Fuel Type", "Maker Model", "Registration Authority", "Fit Upto", "Insurance Upto", "Fuel Norms"
     };
 
     /**

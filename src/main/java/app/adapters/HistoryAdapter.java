@@ -38,9 +38,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
         // Listeners are attached on every bind. The holder itself handles both the delete button
         // and the row container.
         holder.bindClickListeners();
-        holder.nameView.setText(items.get(position).getName());
-        holder.vehicleNumberView.setText(items.get(position).getVehicleNumber());
-        holder.vehicleTypeView.setText(items.get(position).getVehicleType());
+        holder.nameView.setText(items.get(position).getOwnerName());
+        holder.vehicleNumberView.setText(items.get(position).getRegNo());
+        holder.vehicleTypeView.setText(items.get(position).getVehicleClass());
     }
 
     @Override
@@ -62,8 +62,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
         items.remove(position);
         // The list is shortened before c and a run, so a receives the new size. Removing position
         // 1 of 5 passes (1, 4).
-        c(position);
-        a(position, items.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size());
         // The position passed here is the index the row had before removal.
         new DeleteVehicleTask(context, position).execute();
     }
@@ -102,11 +102,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
             // nothing.
             switch (view.getId()) {
                 case R.id.img_view_delite:
-                    removeItem(n());
+                    removeItem(getAdapterPosition());
                     break;
 
                 case R.id.relytBtn:
-                    openOwnerInfo(n());
+                    openOwnerInfo(getAdapterPosition());
                     break;
             }
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selravo.rajasthan.rto.vehicle.info.R;
 
-import algo.utils.NetworkUtils;
+import algo.application.AppActions;
 
 import app.model.LinkItem;
 
@@ -54,7 +54,7 @@ public class LinkAdapter extends RecyclerView.Adapter<LinkAdapter.LinkHolder> {
 
                 // Connectivity is checked at tap time, not at bind time. A card bound while
                 // offline still opens once the device reconnects.
-                if (NetworkUtils.isConnected(context)){
+                if (AppActions.isNetworkAvailable(context)){
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getUrl()));
                     context.startActivity(intent);
                 }else {

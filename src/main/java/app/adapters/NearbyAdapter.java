@@ -1,7 +1,7 @@
 package app.adapters;
 
 import algo.application.MyApplication;
-import algo.utils.NetworkChecker;
+import algo.application.AppActions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +52,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.NearbyHold
             public void onClick(View v) {
                 // The context is cast to Activity inside this branch. The adapter must be built
                 // with an Activity context, or a tap throws ClassCastException.
-                if (NetworkChecker.isConnected(context)) {
+                if (AppActions.isNetworkAvailable(context)) {
                     ((MyApplication) ((Activity)context).getApplication()).loadBannerAndInterstitial((Activity) context, null,null, ((Activity)context).getString(R.string.test_fullpage_id));
                     // The query follows "Nearest ". For example, a query of "ATM" searches Maps
                     // for "Nearest ATM".

@@ -2,11 +2,11 @@ package app.dao;
 
 import android.database.Cursor;
 
-import c.o.b_2;
-import c.o.e_2;
-import c.o.h;
-import c.o.i;
-import c.p.a.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import algo.database.VehicleRecord;
 
@@ -18,93 +18,93 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class VehicleDaoImpl implements VehicleDao {
-  private final e_2 __db;
+  private final RoomDatabase __db;
 
-  private final b_2<VehicleRecord> __insertionAdapterOfVehicleRecord_1;
+  private final EntityInsertionAdapter<VehicleRecord> __insertionAdapterOfVehicleRecord_1;
 
-  private final i __deletionAdapterOfVehicleRecord;
+  private final SharedSQLiteStatement __deletionAdapterOfVehicleRecord;
 
-  public VehicleDaoImpl(e_2 __db) {
+  public VehicleDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // The REPLACE adapter is built but never kept or used
-    new b_2<VehicleRecord>(__db) {
+    new EntityInsertionAdapter<VehicleRecord>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Vehicle_table`(`id`,`regNo`,`chassisNo`,`engineNo`,`fitUpto`,`fuelType`,`insuranceUpto`,`makerName`,`ownerName`,`regDate`,`rtoName`,`vehicleClass`,`fuelNorms`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f stmt, VehicleRecord value) {
+      public void bind(SupportSQLiteStatement stmt, VehicleRecord value) {
         // id comes from an int getter, so it is never null and is always bound directly.
-        stmt.a(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // Each nullable field takes the one-argument call when null and the value call otherwise.
         // Placeholder numbers 2 to 13 follow the column list order.
         if (value.getRegNo() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getRegNo());
+          stmt.bindString(2, value.getRegNo());
         }
         if (value.getChassisNo() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getChassisNo());
+          stmt.bindString(3, value.getChassisNo());
         }
         if (value.getEngineNo() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getEngineNo());
+          stmt.bindString(4, value.getEngineNo());
         }
         if (value.getFitUpto() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getFitUpto());
+          stmt.bindString(5, value.getFitUpto());
         }
         if (value.getFuelType() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getFuelType());
+          stmt.bindString(6, value.getFuelType());
         }
         if (value.getInsuranceUpto() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getInsuranceUpto());
+          stmt.bindString(7, value.getInsuranceUpto());
         }
         if (value.getMakerName() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getMakerName());
+          stmt.bindString(8, value.getMakerName());
         }
         if (value.getOwnerName() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getOwnerName());
+          stmt.bindString(9, value.getOwnerName());
         }
         if (value.getRegDate() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getRegDate());
+          stmt.bindString(10, value.getRegDate());
         }
         if (value.getRtoName() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getRtoName());
+          stmt.bindString(11, value.getRtoName());
         }
         if (value.getVehicleClass() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getVehicleClass());
+          stmt.bindString(12, value.getVehicleClass());
         }
         if (value.getFuelNorms() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getFuelNorms());
+          stmt.bindString(13, value.getFuelNorms());
         }
       }
     };
     // This ABORT adapter is the one kept in a field and used by insertAll.
-    this.__insertionAdapterOfVehicleRecord_1 = new b_2<VehicleRecord>(__db) {
+    this.__insertionAdapterOfVehicleRecord_1 = new EntityInsertionAdapter<VehicleRecord>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL and leaves other ids unchanged. For example, 0
         // becomes NULL and 5 stays 5. OR ABORT makes a row that breaks a constraint fail the
         // statement instead of replacing an existing row.
@@ -112,73 +112,73 @@ public final class VehicleDaoImpl implements VehicleDao {
       }
 
       @Override
-      public void a(f stmt, VehicleRecord value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, VehicleRecord value) {
+        stmt.bindLong(1, value.getId());
         if (value.getRegNo() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getRegNo());
+          stmt.bindString(2, value.getRegNo());
         }
         if (value.getChassisNo() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getChassisNo());
+          stmt.bindString(3, value.getChassisNo());
         }
         if (value.getEngineNo() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getEngineNo());
+          stmt.bindString(4, value.getEngineNo());
         }
         if (value.getFitUpto() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getFitUpto());
+          stmt.bindString(5, value.getFitUpto());
         }
         if (value.getFuelType() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getFuelType());
+          stmt.bindString(6, value.getFuelType());
         }
         if (value.getInsuranceUpto() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getInsuranceUpto());
+          stmt.bindString(7, value.getInsuranceUpto());
         }
         if (value.getMakerName() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getMakerName());
+          stmt.bindString(8, value.getMakerName());
         }
         if (value.getOwnerName() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getOwnerName());
+          stmt.bindString(9, value.getOwnerName());
         }
         if (value.getRegDate() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getRegDate());
+          stmt.bindString(10, value.getRegDate());
         }
         if (value.getRtoName() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getRtoName());
+          stmt.bindString(11, value.getRtoName());
         }
         if (value.getVehicleClass() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getVehicleClass());
+          stmt.bindString(12, value.getVehicleClass());
         }
         if (value.getFuelNorms() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getFuelNorms());
+          stmt.bindString(13, value.getFuelNorms());
         }
       }
     };
-    this.__deletionAdapterOfVehicleRecord = new i(__db) {
+    this.__deletionAdapterOfVehicleRecord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM Vehicle_table WHERE id = ?";
       }
     };
@@ -187,18 +187,18 @@ public final class VehicleDaoImpl implements VehicleDao {
   @Override
   public int deleteById(int id) {
     // The statement taken here is handed back in the finally block even when execution throws.
-    f _stmt = this.__deletionAdapterOfVehicleRecord.a();
-    this.__db.b();
+    SupportSQLiteStatement _stmt = this.__deletionAdapterOfVehicleRecord.acquire();
+    this.__db.beginTransaction();
     try {
       // The binding takes a long, so the int id is widened.
-      _stmt.a(1, (long) id);
-      int _result = _stmt.d();
+      _stmt.bindLong(1, (long) id);
+      int _result = _stmt.executeUpdateDelete();
       // Reached only when execution returns normally; the call in finally runs in both cases.
-      this.__db.j();
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.d();
-      this.__deletionAdapterOfVehicleRecord.a(_stmt);
+      this.__db.endTransaction();
+      this.__deletionAdapterOfVehicleRecord.release(_stmt);
     }
   }
 
@@ -206,8 +206,8 @@ public final class VehicleDaoImpl implements VehicleDao {
   public List<VehicleRecord> getAll() {
     final String _sql = "select * from Vehicle_table";
     // The query has no bind arguments, hence the count of 0.
-    final h _statement = h.b(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException if the table lacks a named column.
       // Indexes are looked up once, before the loop.
@@ -251,19 +251,19 @@ public final class VehicleDaoImpl implements VehicleDao {
     } finally {
       // The cursor is closed and the statement released even if reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertAll(ArrayList<VehicleRecord> vehicle) {
     // The finally block runs on every exit, including when an insert is aborted by a constraint.
-    this.__db.b();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfVehicleRecord_1.a(vehicle);
-      this.__db.j();
+      this.__insertionAdapterOfVehicleRecord_1.insert(vehicle);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.d();
+      this.__db.endTransaction();
     }
   }
 

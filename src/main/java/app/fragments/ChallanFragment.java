@@ -42,12 +42,12 @@ public class ChallanFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String title = n().getIntent().getStringExtra("title");
-        MainActivity activity=(MainActivity) n();
-        setupPlaces(N());//recycler grid adapter
+        String title = getActivity().getIntent().getStringExtra("title");
+        MainActivity activity=(MainActivity) getActivity();
+        setupPlaces(getView());//recycler grid adapter
         setupAds();
-        MyApplication application=(MyApplication) n().getApplication();
-        application.loadInterstitial(a(R.string.test_banner_id));
+        MyApplication application=(MyApplication) getActivity().getApplication();
+        application.loadInterstitial(getString(R.string.test_banner_id));
     }
 
 
@@ -60,13 +60,13 @@ public class ChallanFragment extends Fragment implements View.OnClickListener {
         for (int i = 0; i < names.length; i++)
             places.add(new CategoryItem(RtoResources.categoryIcons[i],names[i], names[i]));
         recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(n(), 3));
-        recyclerView.setAdapter(new NearbyAdapter(n(), places));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        recyclerView.setAdapter(new NearbyAdapter(getActivity(), places));
     }
 
     private void setupAds() {
         // There is no null check, so adViewBanner must exist in the layout reached here.
-        adView = n().findViewById(R.id.adViewBanner);
+        adView = getActivity().findViewById(R.id.adViewBanner);
        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -81,9 +81,9 @@ public class ChallanFragment extends Fragment implements View.OnClickListener {
      * id 1.
      */
     public void openHome() {
-        MyApplication application=(MyApplication) n().getApplication();
-        application.loadInterstitial(a(R.string.test_fullpage_id));
-        ((MainActivity) n()).showFragment(new HomeFragment(), "FragmentHome", 1);
+        MyApplication application=(MyApplication) getActivity().getApplication();
+        application.loadInterstitial(getString(R.string.test_fullpage_id));
+        ((MainActivity) getActivity()).showFragment(new HomeFragment(), "FragmentHome", 1);
     }
 
 }

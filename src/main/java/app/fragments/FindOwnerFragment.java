@@ -2,7 +2,7 @@ package app.fragments;
 
 import algo.application.MyApplication;
 import algo.utils.AppSettings;
-import algo.utils.NetworkChecker;
+import algo.application.AppActions;
 import algo.utils.RtoResources;
 
 import android.app.AlertDialog;
@@ -46,9 +46,9 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
         String rawText = this.registrationInput.getText().toString().toUpperCase().trim();
         if (rawText.isEmpty()) {
             str = "Please enter the registration number";
-        } else if (NetworkChecker.isNetworkAvailable(n())) {
+        } else if (AppActions.isNetworkAvailable(getActivity())) {
             // Returns straight after starting the lookup, so no alert is shown on this path.
-            new LookupTask(n(), rawText).execute(new Void[0]);
+            new LookupTask(getActivity(), rawText).execute(new Void[0]);
             return;
         } else {
             str = "Please check internet connection.";
@@ -59,7 +59,7 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
 
     private void showAlert(String alertText) {
         // A fresh builder per alert; the dialog's only button just cancels it.
-        this.alertBuilder = new AlertDialog.Builder(u());
+        this.alertBuilder = new AlertDialog.Builder(getContext());
         this.alertBuilder.setMessage(alertText).setTitle("Confirmation!").setNegativeButton("Okay", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -69,20 +69,20 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
     }
 
     private void hideKeyboard() {
-        ((InputMethodManager) n().getSystemService("input_method")).hideSoftInputFromWindow(this.registrationInput.getWindowToken(), 0);
+        ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.registrationInput.getWindowToken(), 0);
     }
 
     private void setupViews() {
-        registrationInput = N().findViewById(R.id.search_view);
-        N().findViewById(R.id.search_btn).setOnClickListener(this);
-        N().findViewById(R.id.treding).setOnClickListener(this);
-        N().findViewById(R.id.dl_apply).setOnClickListener(this);
-        N().findViewById(R.id.dl_status).setOnClickListener(this);
-        N().findViewById(R.id.online_permit).setOnClickListener(this);
+        registrationInput = getView().findViewById(R.id.search_view);
+        getView().findViewById(R.id.search_btn).setOnClickListener(this);
+        getView().findViewById(R.id.treding).setOnClickListener(this);
+        getView().findViewById(R.id.dl_apply).setOnClickListener(this);
+        getView().findViewById(R.id.dl_status).setOnClickListener(this);
+        getView().findViewById(R.id.online_permit).setOnClickListener(this);
         registrationInput.setOnClickListener(this);
-        TextView btn = N().findViewById(R.id.tv_enter_reg);
-        btn.setTypeface(RtoResources.getBoldTypeface(n()));
-        registrationInput.setTypeface(RtoResources.getMediumTypeface(n()));
+        TextView btn = getView().findViewById(R.id.tv_enter_reg);
+        btn.setTypeface(RtoResources.getBoldTypeface(getActivity()));
+        registrationInput.setTypeface(RtoResources.getMediumTypeface(getActivity()));
         // AllCaps upper-cases typed letters; searchVehicle still upper-cases the text itself.
         registrationInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength), new InputFilter.AllCaps()});
         // Level 2 is set by VehicleListFragment when a sample entry is tapped.
@@ -92,13 +92,13 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
     }
 
     private void loadBannerAd() {
-        bannerAdView = n().findViewById(R.id.adViewBanner);
+        bannerAdView = getActivity().findViewById(R.id.adViewBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
     }
 
     private void showFullPageAd() {
-        ((MyApplication) n().getApplication()).loadBannerAndInterstitial(n(), null, null, a(R.string.test_fullpage_id));
+        ((MyApplication) getActivity().getApplication()).loadBannerAndInterstitial(getActivity(), null, null, getString(R.string.test_fullpage_id));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
         super.onViewCreated(view, savedInstanceState);
         setupViews();
         loadBannerAd();
-        ((MyApplication) n().getApplication()).loadBannerAndInterstitial(n(), null, a(R.string.test_banner_id), a(R.string.test_fullpage_id));
+        ((MyApplication) getActivity().getApplication()).loadBannerAndInterstitial(getActivity(), null, getString(R.string.test_banner_id), getString(R.string.test_fullpage_id));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
         switch (v.getId()) {
             // Opens SearchHistoryFragment at level 4, with no full-page ad on this path.
             case R.id.dl_apply:
-                activity = (MainActivity) n();
+                activity = (MainActivity) getActivity();
                 fragment = new SearchHistoryFragment();
                 level = 4;
                 fragmentTag = "FragmentSearchHistory";
@@ -159,7 +159,7 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
                 return;
             case R.id.treding:
                 showFullPageAd();
-                activity = (MainActivity) n();
+                activity = (MainActivity) getActivity();
                 fragment = new VehicleListFragment();
                 // Opens the sample vehicle list at level 3.
                 level = 3;
@@ -172,7 +172,7 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
     }
 
     public void openHomeFragment() {
-        ((MyApplication) n().getApplication()).loadInterstitial(a(R.string.test_fullpage_id));
-        ((MainActivity) n()).showFragment(new HomeFragment(), "FragmentHome", 1);
+        ((MyApplication) getActivity().getApplication()).loadInterstitial(getString(R.string.test_fullpage_id));
+        ((MainActivity) getActivity()).showFragment(new HomeFragment(), "FragmentHome", 1);
     }
 }

@@ -3,7 +3,7 @@ package app.fragments;
 import algo.application.MyApplication;
 import algo.utils.AppSettings;
 import algo.utils.HelpLinks;
-import algo.utils.NetworkUtils;
+import algo.application.AppActions;
 import algo.utils.RecyclerItemClickListener;
 import algo.utils.RtoResources;
 
@@ -54,15 +54,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        MainActivity activity=(MainActivity) n();
-        setupViews(N());
+        MainActivity activity=(MainActivity) getActivity();
+        setupViews(getView());
 
         // There is no null check, so the layout reached here must contain adViewBanner.
-        AdView mAdView = n().findViewById(R.id.adViewBanner);
+        AdView mAdView = getActivity().findViewById(R.id.adViewBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        MyApplication application=(MyApplication) n().getApplication();
-        application.loadBanner(n(), null, a(R.string.test_banner_id));
+        MyApplication application=(MyApplication) getActivity().getApplication();
+        application.loadBanner(getActivity(), null, getString(R.string.test_banner_id));
     }
 
     private void setupViews(View view) {
@@ -75,10 +75,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         view.findViewById(R.id.rl_atm).setOnClickListener(this);
         view.findViewById(R.id.rl_petrol).setOnClickListener(this);
         view.findViewById(R.id.rl_more).setOnClickListener(this);
-        listRecycler = N().findViewById(R.id.recycler_up);
+        listRecycler = getView().findViewById(R.id.recycler_up);
         listRecycler.setNestedScrollingEnabled(false);
-        listRecycler.setLayoutManager(new LinearLayoutManager(n()));
-        listRecycler.setAdapter(new LinkAdapter(n(), links));
+        listRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        listRecycler.setAdapter(new LinkAdapter(getActivity(), links));
 
     }
 
@@ -97,19 +97,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     }
 
     private void setupGrid() {
-        gridRecycler = N().findViewById(R.id.recycler_view);
+        gridRecycler = getView().findViewById(R.id.recycler_view);
         // Two columns. Positions 0 to 3 match the switch below and PlaceAdapter's four colours.
-        GridLayoutManager manager = new GridLayoutManager(n(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         gridRecycler.setLayoutManager(manager);
-        placeAdapter = new PlaceAdapter(n(), places);
+        placeAdapter = new PlaceAdapter(getActivity(), places);
         gridRecycler.setAdapter(placeAdapter);
-        gridRecycler.addOnItemTouchListener(new RecyclerItemClickListener(n(), new RecyclerItemClickListener.ItemClickCallback() {
+        gridRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.ItemClickCallback() {
             @Override
-            public void hasClickedItem(View v, int position) {
+            public void onItemClick(View v, int position) {
                 final IndexedLabel item = places.get(position);
                 // When offline, every grid entry only shows a toast, including the in-app entry at
                 // position 2.
-                if (NetworkUtils.isConnected(n())) {
+                if (AppActions.isNetworkAvailable(getActivity())) {
 
                     // Positions above 3 match no case and do nothing.
                     switch (position) {
@@ -126,7 +126,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                         // Stays inside the app: no interstitial, only a switch to
                         // FindOwnerFragment.
                         case 2:
-                            ((MainActivity) n()).showFragment(new FindOwnerFragment(), "FragmentVehicel", 2);
+                            ((MainActivity) getActivity()).showFragment(new FindOwnerFragment(), "FragmentVehicel", 2);
                             break;
                         case 3:
                             showInterstitialAd();
@@ -134,7 +134,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                             break;
                     }
                 } else {
-                    Toast.makeText(n(), "Please Connect Internet.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Connect Internet.", Toast.LENGTH_SHORT).show();
                 }
             }
         }));
@@ -176,7 +176,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             // id 5.
             case R.id.rl_more : {
                 showInterstitialAd();
-                ((MainActivity) n()).showFragment(new ChallanFragment(), "FragmentNearByPlaces", 5);
+                ((MainActivity) getActivity()).showFragment(new ChallanFragment(), "FragmentNearByPlaces", 5);
                 break;
             }
 
@@ -190,20 +190,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
      */
     private void openMapSearch(String placeName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/search/?api=1&query=Nearest " + placeName));
-        n().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     private void openUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        n().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     /**
      * Runs before every navigation from this screen except grid position 2.
      */
     private void showInterstitialAd(){
-        MyApplication application=(MyApplication) n().getApplication();
-        application.loadBannerAndInterstitial(n(), null, null, a(R.string.test_fullpage_id));
+        MyApplication application=(MyApplication) getActivity().getApplication();
+        application.loadBannerAndInterstitial(getActivity(), null, null, getString(R.string.test_fullpage_id));
     }
 
 

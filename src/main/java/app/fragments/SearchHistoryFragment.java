@@ -39,22 +39,22 @@ public class SearchHistoryFragment extends Fragment implements VehicleListCallba
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        activity = (MainActivity)n();
+        activity = (MainActivity)getActivity();
         setupHistory();
         setupAds();
     }
 
     private void setupAds() {
-          MyApplication application=(MyApplication) n().getApplication();
-          application.loadBannerAndInterstitial(n(),null,a(R.string.test_banner_id),a(R.string.test_fullpage_id));
+          MyApplication application=(MyApplication) getActivity().getApplication();
+          application.loadBannerAndInterstitial(getActivity(),null,getString(R.string.test_banner_id),getString(R.string.test_fullpage_id));
     }
 
     @Override
     public void onVehiclesLoaded(List<VehicleRecord> items) {
         if (items.size() != 0) {
-            historyList.setAdapter(new HistoryAdapter(items, n()));
+            historyList.setAdapter(new HistoryAdapter(items, getActivity()));
         } else {
-            Toast.makeText(n(),"Empty history List",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Empty history List",Toast.LENGTH_SHORT).show();
         }
     }
     @Override
@@ -65,11 +65,11 @@ public class SearchHistoryFragment extends Fragment implements VehicleListCallba
     public void setupHistory() {
         // The task starts before historyList is assigned. onVehiclesLoaded uses historyList, so
         // the result must arrive after this method returns.
-        LoadVehiclesTask task = new LoadVehiclesTask(n());
+        LoadVehiclesTask task = new LoadVehiclesTask(getActivity());
         task.setListener(this);
         task.execute();
-        historyList = N().findViewById(R.id.item_list);
-        layoutManager=new LinearLayoutManager(n(), RecyclerView.VERTICAL, false);
+        historyList = getView().findViewById(R.id.item_list);
+        layoutManager=new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         historyList.setLayoutManager(layoutManager);
 
     }
@@ -79,8 +79,8 @@ public class SearchHistoryFragment extends Fragment implements VehicleListCallba
      * "FragmentHome" and id 1.
      */
     public void openHome() {
-        MyApplication application=(MyApplication) n().getApplication();
-        application.loadInterstitial(a(R.string.test_fullpage_id));
-        ((MainActivity)n()).showFragment(new HomeFragment(), "FragmentHome", 1);
+        MyApplication application=(MyApplication) getActivity().getApplication();
+        application.loadInterstitial(getString(R.string.test_fullpage_id));
+        ((MainActivity)getActivity()).showFragment(new HomeFragment(), "FragmentHome", 1);
     }
 }

@@ -41,10 +41,10 @@ public class VehicleListFragment extends Fragment implements View.OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Throws ClassCastException if the host activity is not a MainActivity.
-        activity = (MainActivity) n();
+        activity = (MainActivity) getActivity();
         setupRecyclerView();
 
-        ((MyApplication) n().getApplication()).loadBannerAndInterstitial(n(), null, a(R.string.test_banner_id), a(R.string.test_fullpage_id));
+        ((MyApplication) getActivity().getApplication()).loadBannerAndInterstitial(getActivity(), null, getString(R.string.test_banner_id), getString(R.string.test_fullpage_id));
     }
 
     @Override
@@ -55,13 +55,13 @@ public class VehicleListFragment extends Fragment implements View.OnClickListene
     public void setupRecyclerView() {
         // findViewById returns null when item_list is absent from the layout, and setLayoutManager
         // below would then throw.
-        recyclerView = N().findViewById(R.id.item_list);
-        layoutManager = new LinearLayoutManager(n(), RecyclerView.VERTICAL, false);
+        recyclerView = getView().findViewById(R.id.item_list);
+        layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter gets the same list object that onItemSelected indexes, so adapter positions
         // match vehicles positions.
-        recyclerView.setAdapter(new ImageTextClickAdapter(loadVehicles(), n()));
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(n(), new RecyclerItemClickListener.ItemClickCallback() {
+        recyclerView.setAdapter(new ImageTextClickAdapter(loadVehicles(), getActivity()));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 onItemSelected(position);
@@ -74,7 +74,7 @@ public class VehicleListFragment extends Fragment implements View.OnClickListene
         // number.
         AppSettings.setLevel(2);
         AppSettings.setVehicleNumber(vehicles.get(position).getValue());
-        ((MainActivity) n()).showFragment(new FindOwnerFragment(), "FragmentVehicel", 2);
+        ((MainActivity) getActivity()).showFragment(new FindOwnerFragment(), "FragmentVehicel", 2);
     }
 
     private ArrayList<DisplayItem> loadVehicles() {
@@ -93,7 +93,7 @@ public class VehicleListFragment extends Fragment implements View.OnClickListene
     }
 
     public void openHomeFragment() {
-        ((MyApplication) n().getApplication()).loadInterstitial(a(R.string.test_fullpage_id));
-        ((MainActivity) n()).showFragment(new HomeFragment(), "FragmentHome", 1);
+        ((MyApplication) getActivity().getApplication()).loadInterstitial(getString(R.string.test_fullpage_id));
+        ((MainActivity) getActivity()).showFragment(new HomeFragment(), "FragmentHome", 1);
     }
 }

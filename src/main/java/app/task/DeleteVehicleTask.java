@@ -22,7 +22,7 @@ public class DeleteVehicleTask extends AsyncTask<Void, Void, Void> {
         List<VehicleRecord> fetchedVehicles = AppDatabase.getInstance(context).vehicleDao().getAll();
         // Position indexes the list in the order getAll returns it now, so it must match the order
         // the caller displayed. Out of range throws.
-        AppDatabase.getInstance(context).vehicleDao().delete(fetchedVehicles.get(position).getId());
+        AppDatabase.getInstance(context).vehicleDao().deleteById(fetchedVehicles.get(position).getId());
         return null;
     }
 }

@@ -33,13 +33,13 @@ public class SaveVehicleTask extends AsyncTask<Void, Void, Void> {
             List<VehicleRecord> fetchedVehicles = AppDatabase.getInstance(context).vehicleDao().getAll();
             for (int i = 0; i < fetchedVehicles.size(); i++) {
                 // Registration numbers are compared by exact, case-sensitive string equality.
-                if (vehicles.get(0).getRegistrationNumber().equals(fetchedVehicles.get(i).getRegistrationNumber())) {
+                if (vehicles.get(0).getRegNo().equals(fetchedVehicles.get(i).getRegNo())) {
                     matched = true;
                     break;
                 }
             }
             if (!matched) {
-                AppDatabase.getInstance(context).vehicleDao().insert(storage);
+                AppDatabase.getInstance(context).vehicleDao().insertAll(storage);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,10 +11,10 @@ import android.os.Bundle;
 
 import com.selravo.tamilnadu.rto.vehicle.info.activity.OwnerInfoActivity;
 
-import e.a.a_2;
-import e.a.c_2;
-import e.a.i.g;
-import e.a.i.i;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +35,13 @@ public class VehicleInfoFetcher {
      */
     private static String ownerName;
     private static String registrationDate;
+
+    /**
+     * Base address of the status site, read from the rcstatus.site system property on each call.
+     */
+    private static String site() {
+        return System.getProperty("rcstatus.site", "https://parivahan.gov.in");
+    }
 
     /**
      * Non-cancelable dialog whose only button opens the status search page. If no app can open the
@@ -101,61 +108,61 @@ public class VehicleInfoFetcher {
 
             // The first GET obtains session cookies and the page's view state, which the POST
             // below must send back.
-            a_2 connection = c_2.a("https://parivahan.gov.in/rcdlstatus/?pur_cd=102");
-            connection.a(false);
-            connection.c(true);
-            connection.b(true);
-            connection.a(a_2.c_2.GET);
-            final a_2.e_2 res = connection.a();
+            Connection connection = Jsoup.connect(site() + "/rcdlstatus/?pur_cd=102");
+            connection.validateTLSCertificates(false);
+            connection.ignoreContentType(true);
+            connection.followRedirects(true);
+            connection.method(Connection.Method.GET);
+            final Connection.Response res = connection.execute();
 
-            res.m();
-            Map<String, String> cookies = res.a();
+            res.charset();
+            Map<String, String> cookies = res.cookies();
 
-            i m_doc = c_2.b(res.h());
-            v = m_doc.b("name", "javax.faces.ViewState").j();
+            Element m_doc = Jsoup.parse(res.body());
+            v = m_doc.getElementsByAttributeValue("name", "javax.faces.ViewState").first();
             // Falls back to an id lookup when no element is named javax.faces.ViewState.
-            String vValue = ((v == null) ? m_doc.f("j_id1:javax.faces.ViewState:0") : (i) v).b("value");
+            String vValue = ((v == null) ? m_doc.getElementById("j_id1:javax.faces.ViewState:0") : (Element) v).attr("value");
 
-            m_doc = c_2.b(res.h());
+            m_doc = Jsoup.parse(res.body());
             // Id of the first button under the form. It is posted both as the event source and as
             // its own name=value pair, as a button click would submit it.
-            v = m_doc.c("id", "form_rcdl:j_idt").a("button").get(0).b("id").trim();
+            v = m_doc.getElementsByAttributeValueStarting("id", "form_rcdl:j_idt").select("button").get(0).attr("id").trim();
 
-            connection = c_2.a("https://parivahan.gov.in/rcdlstatus/vahan/rcDlHome.xhtml");
-            connection.a(false);
-            connection.c(true);
-            connection.a(a_2.c_2.POST);
+            connection = Jsoup.connect(site() + "/rcdlstatus/vahan/rcDlHome.xhtml");
+            connection.validateTLSCertificates(false);
+            connection.ignoreContentType(true);
+            connection.method(Connection.Method.POST);
             // Reuses the GET's cookies so the POST lands in the same session as the view state.
-            connection.a(cookies);
-            connection.a("https://parivahan.gov.in/rcdlstatus/?pur_cd=102");
-            connection.a("Content-Type", "application/x-www-form-urlencoded");
-            connection.a("Host", "parivahan.gov.in");
-            connection.a("Accept", "application/xml, text/xml, */*; q=0.01");
-            connection.a("Accept-Language", "en-US,en;q=0.5");
-            connection.a("Accept-Encoding", "gzip, deflate, br");
-            connection.a("X-Requested-With", "XMLHttpRequest");
+            connection.cookies(cookies);
+            connection.referrer("https://parivahan.gov.in/rcdlstatus/?pur_cd=102");
+            connection.header("Content-Type", "application/x-www-form-urlencoded");
+            connection.header("Host", "parivahan.gov.in");
+            connection.header("Accept", "application/xml, text/xml, */*; q=0.01");
+            connection.header("Accept-Language", "en-US,en;q=0.5");
+            connection.header("Accept-Encoding", "gzip, deflate, br");
+            connection.header("X-Requested-With", "XMLHttpRequest");
             // Marks the request as a partial AJAX submit that executes all components and renders
             // only the listed panels.
-            connection.a("Faces-Request", "partial/ajax");
-            connection.a("Origin", "https://parivahan.gov.in");
-            connection.b("Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/64.0.3282.140 Safari/537.36");
-            connection.b("javax.faces.partial.ajax", "true");
-            connection.b("javax.faces.source", v.toString());
-            connection.b("javax.faces.partial.execute", "@all");
-            connection.b("javax.faces.partial.render", "form_rcdl:pnl_show form_rcdl:pg_show form_rcdl:rcdl_pnl");
-            connection.b(v.toString(), v.toString());
-            connection.b("form_rcdl", "form_rcdl");
+            connection.header("Faces-Request", "partial/ajax");
+            connection.header("Origin", "https://parivahan.gov.in");
+            connection.userAgent("Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/64.0.3282.140 Safari/537.36");
+            connection.data("javax.faces.partial.ajax", "true");
+            connection.data("javax.faces.source", v.toString());
+            connection.data("javax.faces.partial.execute", "@all");
+            connection.data("javax.faces.partial.render", "form_rcdl:pnl_show form_rcdl:pg_show form_rcdl:rcdl_pnl");
+            connection.data(v.toString(), v.toString());
+            connection.data("form_rcdl", "form_rcdl");
             // The series part and the number part go in two separate fields.
-            connection.b("form_rcdl:tf_reg_no1", vehicle);
-            connection.b("form_rcdl:tf_reg_no2", actor);
-            connection.b("javax.faces.ViewState", vValue);
+            connection.data("form_rcdl:tf_reg_no1", vehicle);
+            connection.data("form_rcdl:tf_reg_no2", actor);
+            connection.data("javax.faces.ViewState", vValue);
 
-            final String output = connection.a().h();
+            final String output = connection.execute().body();
             // Any response without this exact message is treated as a hit. If no table follows,
             // substring throws and the catch shows the sorry dialog.
             if (!output.contains("Registration No. does not exist!!!")) {
                 v = output.substring(output.indexOf("<table"), output.lastIndexOf("</table>"));
-                v = c_2.b("<!DOCTYPE html><html><body>" + v + "</body></html>");
+                v = Jsoup.parse("<!DOCTYPE html><html><body>" + v + "</body></html>");
                 // 62 is the length of the opening div tag searched for, so index points just past
                 // it.
                 int index = output.indexOf("<div class=\"font-bold top-space bottom-space text-capitalize\">") + 62;
@@ -163,20 +170,20 @@ public class VehicleInfoFetcher {
                 String registeringAuthority = output.substring(index, lastIndex);
                 registeringAuthority = registeringAuthority.replaceAll("Registering Authority:", "");
                 registeringAuthority = registeringAuthority.trim();
-                v = ((g) v).h("table").j();
+                v = ((Document) v).getElementsByTag("table").first();
                 if (v != null) {
                     // Fields are read by fixed row and cell positions, so a layout change shifts
                     // them. A missing cell throws into the catch.
-                    registrationDate = ((i) v).h("tr").get(0).h("td").get(3).L();
-                    ownerName = ((i) v).h("tr").get(1).h("td").get(1).L();
-                    String fatherOrHusbandName = ((i) v).h("tr").get(1).h("td").get(3).L();
-                    String relationType = ((i) v).h("tr").get(2).h("td").get(1).L();
-                    String insuranceValidity = ((i) v).h("tr").get(3).h("td").get(1).L();
-                    String upto = ((i) v).h("tr").get(3).h("td").get(3).L().trim();
-                    String vehicleClass = ((i) v).h("tr").get(4).h("td").get(1).L();
-                    String rcStatus = ((i) v).h("tr").get(5).h("td").get(1).L();
-                    String color = ((i) v).h("tr").get(5).h("td").get(3).L();
-                    String fuelType = ((i) v).h("tr").get(6).h("td").get(1).L();
+                    registrationDate = ((Element) v).getElementsByTag("tr").get(0).getElementsByTag("td").get(3).text();
+                    ownerName = ((Element) v).getElementsByTag("tr").get(1).getElementsByTag("td").get(1).text();
+                    String fatherOrHusbandName = ((Element) v).getElementsByTag("tr").get(1).getElementsByTag("td").get(3).text();
+                    String relationType = ((Element) v).getElementsByTag("tr").get(2).getElementsByTag("td").get(1).text();
+                    String insuranceValidity = ((Element) v).getElementsByTag("tr").get(3).getElementsByTag("td").get(1).text();
+                    String upto = ((Element) v).getElementsByTag("tr").get(3).getElementsByTag("td").get(3).text().trim();
+                    String vehicleClass = ((Element) v).getElementsByTag("tr").get(4).getElementsByTag("td").get(1).text();
+                    String rcStatus = ((Element) v).getElementsByTag("tr").get(5).getElementsByTag("td").get(1).text();
+                    String color = ((Element) v).getElementsByTag("tr").get(5).getElementsByTag("td").get(3).text();
+                    String fuelType = ((Element) v).getElementsByTag("tr").get(6).getElementsByTag("td").get(1).text();
                     vehicles.add(new VehicleRecord(registrationNumber, ownerName, fatherOrHusbandName, rcStatus, upto, color, vehicleClass, relationType, registrationDate, registeringAuthority, insuranceValidity, fuelType));
                     // Saving runs as a separate task, and the same one-record list is passed to
                     // the owner screen.

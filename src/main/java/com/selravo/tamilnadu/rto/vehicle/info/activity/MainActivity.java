@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -72,16 +72,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (fragment != null) {
             currentFragment = fragment;
 
-            FragmentTransaction ft = p().a();
-            ft.a(R.id.frame_layout, fragment, tag);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.frame_layout, fragment, tag);
+            ft.commit();
         }
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         // The drawer is closed before any item is handled.
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         // Every item first requests an interstitial load. nav_rate and nav_share leave the current
         // fragment and title unchanged.
         switch (menuItem.getItemId()) {

@@ -74,9 +74,9 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
 
         // The order must match RtoResources.detailLabels, which are picked by index, so that array
         // needs at least twelve entries.
-        String[] array = {record.getRegistrationNumber(), record.getOwnerName(), record.getRegistrationDate()
-                , record.getChassisNumber(), record.getEngineNumber(), record.getVehicleClass(), record.getFuelType(),
-                record.getMakerModel(), record.getRegistrationAuthority(), record.getFitnessUpto(),
+        String[] array = {record.getRegNo(), record.getOwnerName(), record.getRegDate()
+                , record.getChassisNo(), record.getEngineNo(), record.getVehicleClass(), record.getFuelType(),
+                record.getMakerName(), record.getRtoName(), record.getFitUpto(),
                 record.getInsuranceUpto(), record.getFuelNorms()};
 
         for (int i = 0; i < array.length; i++) {
@@ -128,9 +128,9 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
         registrations = getIntent().getExtras().getParcelableArrayList("reg");
         // Only the first record is shown, so "reg" must not be empty.
         VehicleRecord record = registrations.get(0);
-        String[] array = {record.getRegistrationNumber(), record.getOwnerName(), record.getRegistrationDate()
-                , record.getChassisNumber(), record.getEngineNumber(), record.getVehicleClass(), record.getFuelType(),
-                record.getMakerModel(), record.getRegistrationAuthority(), record.getFitnessUpto(),
+        String[] array = {record.getRegNo(), record.getOwnerName(), record.getRegDate()
+                , record.getChassisNo(), record.getEngineNo(), record.getVehicleClass(), record.getFuelType(),
+                record.getMakerName(), record.getRtoName(), record.getFitUpto(),
                 record.getInsuranceUpto(), record.getFuelNorms()};
 
         for (int i = 0; i < array.length; i++) {

@@ -1,4 +1,4 @@
-package com.google.android.material.picker;
+package com.google.android.material.datepicker;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,44 +16,44 @@ public class j extends Fragment {
    * The arguments go into a Bundle so they are restored when the fragment is recreated. c reads
    * them back under the same keys.
    */
-  public static j a(h month, com.google.android.material.picker.d_2<?> selector, a_2 constraints) {
+  public static j a(Month month, com.google.android.material.datepicker.DateSelector<?> selector, CalendarConstraints constraints) {
     j fragment = new j();
     Bundle args = new Bundle();
     args.putParcelable("MONTH_KEY", month);
     args.putParcelable("GRID_SELECTOR_KEY", selector);
     args.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-    fragment.m(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
-  private a_2 b0;
-  private com.google.android.material.picker.d_2<?> a0;
-  private h Y;
+  private CalendarConstraints b0;
+  private com.google.android.material.datepicker.DateSelector<?> a0;
+  private Month Y;
   private i Z;
-  private com.google.android.material.picker.f.h c0;
+  private com.google.android.material.datepicker.MaterialCalendar.OnDayClickListener c0;
 
   @Override
-  public View a(
+  public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The passed inflater is replaced with one built from this context. g.b reads the fullscreen
     // flag from the same context.
-    final Context context = E().N().getContext();
+    final Context context = getParentFragment().getView().getContext();
     inflater = LayoutInflater.from(context);
     Z = new i(Y, a0, b0);
     View root;
     if (g.b(context)) {
-      root = inflater.inflate(lib.android.material.core.layout.mtrl_calendar_month_labeled, container, false);
+      root = inflater.inflate(com.google.android.material.R.layout.mtrl_calendar_month_labeled, container, false);
     } else {
-      root = inflater.inflate(lib.android.material.core.layout.mtrl_calendar_month, container, false);
+      root = inflater.inflate(com.google.android.material.R.layout.mtrl_calendar_month, container, false);
     }
     // Only some layouts contain a title view, hence the null check.
-    TextView monthTitle = root.findViewById(lib.android.material.core.id.month_title);
+    TextView monthTitle = root.findViewById(com.google.android.material.R.id.month_title);
     if (monthTitle != null) {
-      monthTitle.setText(Y.e());
+      monthTitle.setText(Y.getLongName());
     }
 
-    MaterialCalendarGridView monthGrid = root.findViewById(lib.android.material.core.id.month_grid);
-    monthGrid.setNumColumns(Y.f);
+    MaterialCalendarGridView monthGrid = root.findViewById(com.google.android.material.R.id.month_grid);
+    monthGrid.setNumColumns(Y.daysInWeek);
     monthGrid.setAdapter(Z);
     monthGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -63,7 +63,7 @@ public class j extends Fragment {
         if (Z.e(position)) {
           // If within month bounds.
           if (Z.e(position)) {
-            c0.a(Z.getItem(position));
+            c0.onDayClick(Z.getItem(position));
           }
         }
       }
@@ -72,16 +72,16 @@ public class j extends Fragment {
   }
 
   @Override
-  public void c(Bundle bundle) {
-    super.c(bundle);
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     // These must be set before the view is created, because the adapter is built from them.
-    Y = (h) s().getParcelable("MONTH_KEY");
-    a0 = s().getParcelable("GRID_SELECTOR_KEY");
-    b0 = s().getParcelable("CALENDAR_CONSTRAINTS_KEY");
+    Y = (Month) getArguments().getParcelable("MONTH_KEY");
+    a0 = getArguments().getParcelable("GRID_SELECTOR_KEY");
+    b0 = getArguments().getParcelable("CALENDAR_CONSTRAINTS_KEY");
   }
 
   /** Sets a listener to receive notifications when a day is clicked. */
-  public void a(com.google.android.material.picker.f.h listener) {
+  public void a(com.google.android.material.datepicker.MaterialCalendar.OnDayClickListener listener) {
     c0 = listener;
   }
 

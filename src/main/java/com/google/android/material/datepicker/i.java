@@ -1,4 +1,4 @@
-package com.google.android.material.picker;
+package com.google.android.material.datepicker;
 
 import android.content.Context;
 import android.text.format.DateUtils;
@@ -10,20 +10,21 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-class i extends BaseAdapter {
+class i extends MonthAdapter {
 
   /**
    * Weeks in the longest possible month, so every month gets a grid of the same height.
    */
   static final int f = Calendar.getInstance().getMaximum(Calendar.WEEK_OF_MONTH);
 
-  private final h b;
+  private final Month b;
 
-  final d_2<?> c;
-  final a_2 e;
-  c_2 d_4;
+  final DateSelector<?> c;
+  final CalendarConstraints e;
+  CalendarStyle d_4;
 
-  i(h month, d_2<?> dateSelector, a_2 constraints) {
+  i(Month month, DateSelector<?> dateSelector, CalendarConstraints constraints) {
+    super(month, dateSelector, constraints);
     b = month;
     c = dateSelector;
     e = constraints;
@@ -31,7 +32,7 @@ class i extends BaseAdapter {
 
   private void a(Context context) {
     if (d_4 == null) {
-      d_4 = new c_2(context);
+      d_4 = new CalendarStyle(context);
     }
   }
 
@@ -39,23 +40,23 @@ class i extends BaseAdapter {
   public int getCount() {
     // Fixed size of b.f columns times f rows; cells outside the month stay in the grid but are
     // hidden.
-    return b.f * f;
+    return b.daysInWeek * f;
   }
 
   @Override
   public Long getItem(int position) {
     // Leading and trailing cells outside the month have no date, and getView leaves them unstyled.
-    if (position < b.d() || position > b()) {
+    if (position < b.daysFromStartOfWeekToFirstOfMonth() || position > b()) {
       return null;
     } else {
-      return b.a(d(position));
+      return b.getDay(d(position));
     }
   }
 
   @Override
   public long getItemId(int position) {
     // Row index. With 7 columns, position 15 is row 2.
-    return position / b.f;
+    return position / b.daysInWeek;
   }
 
   @Override
@@ -64,11 +65,11 @@ class i extends BaseAdapter {
     TextView dayTextView = (TextView) convertView;
     if (convertView == null) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      dayTextView = (TextView) inflater.inflate(lib.android.material.core.layout.mtrl_calendar_day, parent, false);
+      dayTextView = (TextView) inflater.inflate(com.google.android.material.R.layout.mtrl_calendar_day, parent, false);
     }
 
     final int day = position - a();
-    if (day >= 0 && day < b.g) {
+    if (day >= 0 && day < b.daysInMonth) {
       dayTextView.setText(String.valueOf(day + 1));
       dayTextView.setTag(b);
 
@@ -78,28 +79,28 @@ class i extends BaseAdapter {
     }
     final Long itemDate = getItem(position);
     if (itemDate != null) {
-      b_2 style;
+      CalendarItemStyle style;
       // Disabled dates always take d_4.g. A selected date outranks today.
-      if (e.d().a(itemDate)) {
+      if (e.getDateValidator().isValid(itemDate)) {
         dayTextView.setEnabled(true);
-        if (c.b().contains(itemDate)) {
-          style = d_4.b;
+        if (c.getSelectedDays().contains(itemDate)) {
+          style = d_4.selectedDay;
         } else if (DateUtils.isToday(itemDate)) {
-          style = d_4.c;
+          style = d_4.todayDay;
         } else {
-          style = d_4.a;
+          style = d_4.day;
         }
       } else {
         dayTextView.setEnabled(false);
-        style = d_4.g;
+        style = d_4.invalidDay;
       }
-      style.a(dayTextView);
+      style.styleItem(dayTextView);
     }
     return dayTextView;
   }
 
   int a() {
-    return b.d();
+    return b.daysFromStartOfWeekToFirstOfMonth();
   }
 
   /** Returns the position of a day in this adapter. */
@@ -109,21 +110,21 @@ class i extends BaseAdapter {
   }
 
   int b() {
-    return b.d() + b.g - 1;
+    return b.daysFromStartOfWeekToFirstOfMonth() + b.daysInMonth - 1;
   }
 
   boolean b(int position) {
-    return position % b.f == 0;
+    return position % b.daysInWeek == 0;
   }
 
   boolean c(int position) {
-    return (position + 1) % b.f == 0;
+    return (position + 1) % b.daysInWeek == 0;
   }
 
   /** Returns the day of month number for a view position. */
   int d(int position) {
     // Inverse of a(int). With an offset of 3, position 3 is day 1.
-    return position - b.d() + 1;
+    return position - b.daysFromStartOfWeekToFirstOfMonth() + 1;
   }
 
   boolean e(int position) {

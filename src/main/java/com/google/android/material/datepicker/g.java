@@ -1,9 +1,9 @@
-package com.google.android.material.picker;
+package com.google.android.material.datepicker;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 
-public class g<S> extends androidx.fragment.app.c_2 {
+public class g<S> extends androidx.fragment.app.DialogFragment {
 
   /**
    * True only when the resolved calendar style sets windowFullscreen; an absent attribute reads as
@@ -12,8 +12,8 @@ public class g<S> extends androidx.fragment.app.c_2 {
   static boolean b(Context context) {
     TypedArray attributes =
         context.obtainStyledAttributes(
-            lib.android.material.core.resources.AttributeResolver.resolve(
-                context, lib.android.material.core.attr.materialCalendarStyle, f.class.getCanonicalName()
+            com.google.android.material.resources.MaterialAttributes.resolveOrThrow(
+                context, com.google.android.material.R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()
             ),
             new int[] {android.R.attr.windowFullscreen});
     boolean fullscreen = attributes.getBoolean(0, false);

@@ -1,4 +1,4 @@
-package com.google.android.material.picker;
+package com.google.android.material.datepicker;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Calendar;
 import java.util.Locale;
 
-class m extends RecyclerView.g<m.b_2> {
+class m extends RecyclerView.Adapter<m.b_2> {
 
-  public static class b_2 extends RecyclerView.d0 {
+  public static class b_2 extends RecyclerView.ViewHolder {
 
     final TextView u;
 
@@ -23,18 +23,18 @@ class m extends RecyclerView.g<m.b_2> {
 
   }
 
-  private final f<?> c;
+  private final MaterialCalendar<?> c;
 
-  m(f<?> host) {
+  m(MaterialCalendar<?> host) {
     this.c = host;
   }
 
   @Override
-  public m.b_2 b(
+  public m.b_2 onCreateViewHolder(
       ViewGroup viewGroup, int viewType) {
     LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
     TextView item = (TextView)
-        layoutInflater.inflate(lib.android.material.core.layout.mtrl_calendar_year, viewGroup, false);
+        layoutInflater.inflate(com.google.android.material.R.layout.mtrl_calendar_year, viewGroup, false);
     return new b_2(item);
   }
 
@@ -46,15 +46,15 @@ class m extends RecyclerView.g<m.b_2> {
     return new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        h currentMonth = h.a(year, m.this.c.s0().g().d);
-        m.this.c.a(currentMonth);
-        m.this.c.a(f.g.DAY);
+        Month currentMonth = Month.create(year, m.this.c.getCalendarConstraints().getOpenAt().month);
+        m.this.c.setCurrentMonth(currentMonth);
+        m.this.c.setSelector(MaterialCalendar.CalendarSelector.DAY);
       }
     };
   }
 
   @Override
-  public void b(
+  public void onBindViewHolder(
       m.b_2 holder,
       int position) {
     int year = e(position);
@@ -64,34 +64,34 @@ class m extends RecyclerView.g<m.b_2> {
             Locale.getDefault(), "%d", year);
     holder.u.setText(formattedYear);
 
-    c_2 styles = c.t0();
-    com.google.android.material.picker.b_2 itemStyle;
+    CalendarStyle styles = c.getCalendarStyle();
+    com.google.android.material.datepicker.CalendarItemStyle itemStyle;
 
     // One Calendar instance is reused for today's year and for every selected date.
     Calendar calendar = Calendar.getInstance();
     if (calendar.get(Calendar.YEAR) == year) {
-      itemStyle = styles.f;
+      itemStyle = styles.todayYear;
     } else {
-      itemStyle = styles.d_4;
+      itemStyle = styles.year;
     }
 
     // A selected date in this year overrides the current-year style.
-    for (Long itemDate : c.u0().b()) {
+    for (Long itemDate : c.getDateSelector().getSelectedDays()) {
       calendar.setTimeInMillis(itemDate);
       if (calendar.get(Calendar.YEAR) == year) {
-        itemStyle = styles.e;
+        itemStyle = styles.selectedYear;
       }
     }
 
-    itemStyle.a(
+    itemStyle.styleItem(
             holder.u);
 
     holder.u.setOnClickListener(f(year));
   }
 
   @Override
-  public int b() {
-    return c.s0().i();
+  public int getItemCount() {
+    return c.getCalendarConstraints().getYearSpan();
   }
 
 
@@ -99,10 +99,10 @@ class m extends RecyclerView.g<m.b_2> {
    * Inverse of e(int). If s0().h().e is 1900, position 5 is the year 1905.
    */
   int d(int year) {
-    return year - c.s0().h().e;
+    return year - c.getCalendarConstraints().getStart().year;
   }
 
   int e(int position) {
-    return c.s0().h().e + position;
+    return c.getCalendarConstraints().getStart().year + position;
   }
 }

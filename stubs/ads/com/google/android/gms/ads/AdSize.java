@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the mobile ads SDK's AdSize (an ad service is not rebuilt here): only the banner
+ * size the app names.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    /** The standard 320x50 banner. */
+    public static final AdSize k = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
