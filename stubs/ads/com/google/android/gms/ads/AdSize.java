@@ -6,13 +6,8 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
     /** The standard 320x50 banner. */
-    public static final AdSize k = new AdSize(320, 50);
+    public static final AdSize k = new AdSize();
 
-    final int width;
-    final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the mobile ads SDK's banner view (an ad service is not rebuilt here): an empty view
- * that can sit in layouts and takes its size, unit id and requests, and never shows an ad.
+ * that can sit in layouts, ignores its size, unit id and requests, and never shows an ad.
  */
 package com.google.android.gms.ads;
 
@@ -9,9 +9,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
-
     public AdView(Context context) {
         super(context);
     }
@@ -21,11 +18,9 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** No ad server is reached: the request is dropped and the view stays empty. */

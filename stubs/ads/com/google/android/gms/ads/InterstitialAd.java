@@ -7,14 +7,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private String adUnitId;
-
     public InterstitialAd(Context context) {
     }
 
     /** Sets the ad unit id. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Whether an ad is loaded: never, here. */
