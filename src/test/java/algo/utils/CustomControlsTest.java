@@ -12,12 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.View.MeasureSpec;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
+import com.selravo.rajasthan.rto.vehicle.info.R;
+import com.selravo.tamilnadu.rto.vehicle.info.activity.MainActivity;
+
+import app.fragments.NavigationTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,36 +67,42 @@ public class CustomControlsTest {
     }
 
     private int scrim() throws Exception {
+        return scrimOf(drawer);
+    }
+
+    private static int scrimOf(DrawerLayout drawer) throws Exception {
         java.lang.reflect.Field f = DrawerLayout.class.getDeclaredField("mScrimColor");
         f.setAccessible(true);
         return f.getInt(drawer);
     }
 
     @Test
-    public void addViewWrapsContentInCardButNotNavigationView() {
-        CardView card = buildDrawer();
-        assertSame(drawer, left.getParent());
-        assertSame(content, card.getChildAt(0));
-        assertSame(drawer, ((View) card.getParent()).getParent());
-    }
+    public void appContentCardFollowsStartDrawerOpenedByToggle() throws Exception {
+        MainActivity app = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdvanceDrawerLayout appDrawer = app.drawerLayout;
+        View toolbar = app.findViewById(R.id.toolbar), nav = app.findViewById(R.id.nav_view);
+        CardView card = (CardView) toolbar.getParent().getParent();
+        assertSame(card, app.findViewById(R.id.frame_layout).getParent().getParent());
+        assertSame(appDrawer, nav.getParent());
 
-    @Test
-    public void slidingLeftDrawerShapesAndShiftsCardsRightward() throws Exception {
-        CardView card = buildDrawer();
-        drawer.setParallaxOffset(Gravity.START, 0.75f);
-        drawer.setCardRadius(Gravity.START, 20);
-        drawer.setCardElevation(Gravity.START, 8);
-        layout();
-        dragLeftHalfOpen();
-
+        for (int i = 0; i < ((Toolbar) toolbar).getChildCount(); i++) {
+            View child = ((Toolbar) toolbar).getChildAt(i);
+            if (child instanceof ImageButton) child.performClick(); // the toggle's navigation button
+        }
+        NavigationTest.settleDrawer(app);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) card.getLayoutParams();
-        assertEquals(10f, card.getRadius(), 0);
-        assertEquals(25, lp.topMargin); // (1 - 0.75) x 400 x 0.5 / 2
-        assertEquals(25, lp.bottomMargin);
-        assertEquals(4f, card.getCardElevation(), 0);
-        assertEquals(104f, card.getTranslationX(), 0); // (200 + 8) x 0.5
-        assertEquals(Color.TRANSPARENT, scrim());
-        assertEquals(0f, drawer.getDrawerElevation(), 0);
+        assertEquals(35f, card.getRadius(), 0);
+        assertEquals(20f, card.getCardElevation(), 0);
+        assertEquals(nav.getWidth() + 20f, card.getTranslationX(), 0);
+        assertEquals((int) ((1 - 0.9f) * appDrawer.getHeight() / 2), lp.topMargin);
+        assertEquals(lp.topMargin, lp.bottomMargin);
+        assertEquals(Color.TRANSPARENT, scrimOf(appDrawer));
+        assertEquals(0f, appDrawer.getDrawerElevation(), 0);
+
+        appDrawer.closeDrawer(GravityCompat.START);
+        NavigationTest.settleDrawer(app);
+        assertEquals(0f, card.getTranslationX(), 0);
+        assertEquals(0f, card.getRadius(), 0);
     }
 
     @Test

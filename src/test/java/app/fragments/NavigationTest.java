@@ -107,7 +107,7 @@ public class NavigationTest {
     }
 
     /** The drawer slides only as frames are drawn. */
-    static void settleDrawer(MainActivity activity) {
+    public static void settleDrawer(MainActivity activity) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
