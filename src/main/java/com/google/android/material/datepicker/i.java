@@ -32,6 +32,7 @@ class i extends MonthAdapter {
   private void a(Context context) {
     if (d_4 == null) {
       d_4 = new CalendarStyle(context);
+      calendarStyle = d_4;
     }
   }
 

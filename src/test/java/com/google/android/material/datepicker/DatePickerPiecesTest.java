@@ -2,8 +2,12 @@ package com.google.android.material.datepicker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Parcel;
@@ -14,6 +18,7 @@ import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.R;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -69,9 +75,9 @@ public class DatePickerPiecesTest {
     private final List<Long> clicked = new ArrayList<>();
 
     /** A month fragment as a child of a shown MaterialCalendar, laid out at 320 px wide. */
-    private MaterialCalendarGridView monthGrid(Month month, CalendarConstraints constraints) {
+    private MaterialCalendarGridView monthGrid(Month month, DateSelector<?> days, CalendarConstraints constraints) {
         MaterialCalendar<Long> host = calendar(constraints);
-        j fragment = j.a(month, selector, constraints);
+        j fragment = j.a(month, days, constraints);
         fragment.a(clicked::add);
         host.getChildFragmentManager().beginTransaction().add(fragment, "month").commitNow();
         View root = fragment.getView();
@@ -85,7 +91,7 @@ public class DatePickerPiecesTest {
         Month month = Month.create(2024, Calendar.FEBRUARY);
         SystemClock.setCurrentTimeMillis(month.getDay(14) + 12 * 3600_000L); // today: 14 February
         selector.select(month.getDay(20));
-        MaterialCalendarGridView grid = monthGrid(month, new CalendarConstraints.Builder()
+        MaterialCalendarGridView grid = monthGrid(month, selector, new CalendarConstraints.Builder()
                 .setValidator(new AllBut(month.getDay(10))).build());
 
         int first = month.daysFromStartOfWeekToFirstOfMonth();
@@ -110,10 +116,32 @@ public class DatePickerPiecesTest {
     @Test
     public void clickOutsideTheMonthIsIgnored() {
         Month month = Month.create(2024, Calendar.FEBRUARY);
-        MaterialCalendarGridView grid = monthGrid(month, new CalendarConstraints.Builder().build());
+        MaterialCalendarGridView grid = monthGrid(month, selector, new CalendarConstraints.Builder().build());
         int after = month.daysFromStartOfWeekToFirstOfMonth() + 29;
         grid.performItemClick(grid.getChildAt(after), after, 0);
         assertTrue(clicked.isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void monthGridDrawsRangeFillBehindDaysInsideTheRange() {
+        Month month = Month.create(2026, Calendar.JUNE);
+        RangeDateSelector range = new RangeDateSelector();
+        range.setSelection(new Pair<>(month.getDay(8), month.getDay(19)));
+        MaterialCalendarGridView grid = monthGrid(month, range, new CalendarConstraints.Builder().build());
+        Bitmap bitmap = Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        grid.draw(new Canvas(bitmap));
+
+        int first = month.daysFromStartOfWeekToFirstOfMonth();
+        int[] behind = new int[32];
+        for (int day : new int[] {7, 12, 25}) {
+            View cell = grid.getChildAt(first + day - 1); // a corner of the cell, clear of its circle
+            behind[day] = bitmap.getPixel(cell.getLeft() + 2, cell.getTop() + cell.getHeight() / 4);
+        }
+        assertNotEquals(Color.WHITE, behind[12]);
+        assertEquals(Color.WHITE, behind[7]);
+        assertEquals(Color.WHITE, behind[25]);
     }
 
     private static TextView yearCell(m adapter, RecyclerView parent, int year) {
