@@ -15,8 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -66,11 +66,7 @@ public class CustomControlsTest {
         touch(drawer, MotionEvent.ACTION_MOVE, 125, 200);
     }
 
-    private int scrim() throws Exception {
-        return scrimOf(drawer);
-    }
-
-    private static int scrimOf(DrawerLayout drawer) throws Exception {
+    private static int scrim(DrawerLayout drawer) throws Exception {
         java.lang.reflect.Field f = DrawerLayout.class.getDeclaredField("mScrimColor");
         f.setAccessible(true);
         return f.getInt(drawer);
@@ -78,16 +74,16 @@ public class CustomControlsTest {
 
     @Test
     public void appContentCardFollowsStartDrawerOpenedByToggle() throws Exception {
-        MainActivity app = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity app = NavigationTest.start();
         AdvanceDrawerLayout appDrawer = app.drawerLayout;
-        View toolbar = app.findViewById(R.id.toolbar), nav = app.findViewById(R.id.nav_view);
+        Toolbar toolbar = app.findViewById(R.id.toolbar);
+        View nav = app.findViewById(R.id.nav_view);
         CardView card = (CardView) toolbar.getParent().getParent();
         assertSame(card, app.findViewById(R.id.frame_layout).getParent().getParent());
         assertSame(appDrawer, nav.getParent());
 
-        for (int i = 0; i < ((Toolbar) toolbar).getChildCount(); i++) {
-            View child = ((Toolbar) toolbar).getChildAt(i);
-            if (child instanceof ImageButton) child.performClick(); // the toggle's navigation button
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick(); // the toggle's button
         }
         NavigationTest.settleDrawer(app);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) card.getLayoutParams();
@@ -96,7 +92,7 @@ public class CustomControlsTest {
         assertEquals(nav.getWidth() + 20f, card.getTranslationX(), 0);
         assertEquals((int) ((1 - 0.9f) * appDrawer.getHeight() / 2), lp.topMargin);
         assertEquals(lp.topMargin, lp.bottomMargin);
-        assertEquals(Color.TRANSPARENT, scrimOf(appDrawer));
+        assertEquals(Color.TRANSPARENT, scrim(appDrawer));
         assertEquals(0f, appDrawer.getDrawerElevation(), 0);
 
         appDrawer.closeDrawer(GravityCompat.START);
@@ -115,12 +111,12 @@ public class CustomControlsTest {
 
         drawer.openDrawer(right, false);
         assertEquals(-208f, card.getTranslationX(), 0);
-        assertEquals(Color.TRANSPARENT, scrim());
+        assertEquals(Color.TRANSPARENT, scrim(drawer));
         assertEquals(0f, drawer.getDrawerElevation(), 0);
 
         drawer.closeDrawer(right, false);
         dragLeftHalfOpen();
-        assertEquals(0x55123456, scrim());
+        assertEquals(0x55123456, scrim(drawer));
         assertEquals(5f, drawer.getDrawerElevation(), 0);
     }
 

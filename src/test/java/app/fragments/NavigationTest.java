@@ -43,7 +43,7 @@ public class NavigationTest {
         SavedSearchesTest.forgetDatabase();
     }
 
-    static MainActivity start() {
+    public static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;

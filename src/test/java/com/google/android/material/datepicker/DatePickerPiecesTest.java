@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.IntUnaryOperator;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatePickerPiecesTest {
@@ -134,14 +135,13 @@ public class DatePickerPiecesTest {
         grid.draw(new Canvas(bitmap));
 
         int first = month.daysFromStartOfWeekToFirstOfMonth();
-        int[] behind = new int[32];
-        for (int day : new int[] {7, 12, 25}) {
-            View cell = grid.getChildAt(first + day - 1); // a corner of the cell, clear of its circle
-            behind[day] = bitmap.getPixel(cell.getLeft() + 2, cell.getTop() + cell.getHeight() / 4);
-        }
-        assertNotEquals(Color.WHITE, behind[12]);
-        assertEquals(Color.WHITE, behind[7]);
-        assertEquals(Color.WHITE, behind[25]);
+        IntUnaryOperator behind = day -> { // a corner of the day's cell, clear of its circle
+            View cell = grid.getChildAt(first + day - 1);
+            return bitmap.getPixel(cell.getLeft() + 2, cell.getTop() + cell.getHeight() / 4);
+        };
+        assertNotEquals(Color.WHITE, behind.applyAsInt(12));
+        assertEquals(Color.WHITE, behind.applyAsInt(7));
+        assertEquals(Color.WHITE, behind.applyAsInt(25));
     }
 
     private static TextView yearCell(m adapter, RecyclerView parent, int year) {
