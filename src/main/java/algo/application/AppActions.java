@@ -2,6 +2,7 @@ package algo.application;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -72,8 +73,12 @@ public class AppActions {
         if (isNetworkAvailable(context)) {
             // NEW_TASK lets callers pass a non-Activity context. When offline, only a toast is
             // shown.
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else {
             Toast.makeText(context, "Please enable wifi or data from settings", Toast.LENGTH_LONG).show();
         }

@@ -47,7 +47,7 @@ public class ChallanFragment extends Fragment implements View.OnClickListener {
         setupPlaces(getView());//recycler grid adapter
         setupAds();
         MyApplication application=(MyApplication) getActivity().getApplication();
-        application.loadInterstitial(getString(R.string.test_banner_id));
+        application.loadInterstitial(getString(R.string.test_fullpage_id));
     }
 
 

@@ -88,16 +88,16 @@ public class VehicleInfoFetcher {
             // Two word characters, two digits, the shortest non-digit run, then 1 to 4 digits.
             // Example: "RJ14C123" becomes "RJ14C-123", so vehicle is "RJ14C" and actor is "123".
             v = Pattern.compile("(\\w{2})(\\d{2})(\\D*?)(\\d{1,4})").matcher(input);
-            String d = "";
+            String d = input;
             if (((Matcher) v).matches() == true) {
                 d = ((Matcher) v).replaceFirst("$1" + "$2" + "$3" + "-" + "$4");
             }
             String[] output = d.split("-");
             // A non-matching input is never rewritten with a dash, so the split yields one part
-            // and the fixed number is used.
+            // (unless typed with one): the whole input goes as the series, with an empty number.
             if (output.length == 1) {
                 vehicle = output[0];
-                actor = "4652";
+                actor = "";
             } else {
                 vehicle = output[0];
                 actor = output[1];
@@ -194,6 +194,10 @@ public class VehicleInfoFetcher {
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
+            }
+            if (vehicles.isEmpty()) {
+                // Unknown number, or no table parsed: the catch below shows the sorry dialog.
+                throw new IllegalStateException("No vehicle details in the reply");
             }
         } catch (final Exception e) {
             ((Activity) context).runOnUiThread(new Runnable() {

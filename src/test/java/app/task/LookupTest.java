@@ -2,11 +2,12 @@ package app.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -157,10 +158,11 @@ public class LookupTest {
     }
 
     @Test
-    public void bothNumberFormsReachTheSiteSplit() throws Exception {
+    public void everyNumberFormReachesTheSiteAsTyped() throws Exception {
         search("RJ14CA1234");
         search("RJ14C123");
-        assertEquals(Arrays.asList("RJ14CA 1234", "RJ14C 123"), site.searches);
+        search("RJ14CA12345"); // neither form: sent whole as the series
+        assertEquals(Arrays.asList("RJ14CA 1234", "RJ14C 123", "RJ14CA12345 "), site.searches);
     }
 
     @Test
@@ -175,14 +177,16 @@ public class LookupTest {
     }
 
     @Test
-    public void unknownNumberOpensNothingAndUnreadableReplySaysSorry() throws Exception {
+    public void unknownNumberAndUnreadableReplyBothSaySorry() throws Exception {
         search("RJ14ZZ9999");
         assertEquals(Arrays.asList("RJ14ZZ 9999"), site.searches);
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertNotEquals("Sorry!", title());
+        assertEquals("Sorry!", title());
+        AlertDialog unknown = ShadowAlertDialog.getLatestAlertDialog();
 
         System.setProperty("rcstatus.site", "http://127.0.0.1:" + site.port() + "/nothing");
         search("RJ45CB0007");
+        assertNotSame(unknown, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Sorry!", title());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
