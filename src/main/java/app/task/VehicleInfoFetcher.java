@@ -29,11 +29,10 @@ import algo.database.VehicleRecord;
  * opens the owner screen with it.
  */
 public class VehicleInfoFetcher {
-    private Object v;
     /**
-     * Static, so the last parsed owner and date are shared across all instances and calls.
+     * Static, so the last parsed chassis number and date are shared across all instances and calls.
      */
-    private static String ownerName;
+    private static String chassisNumber;
     private static String registrationDate;
 
     /**
@@ -76,31 +75,31 @@ public class VehicleInfoFetcher {
      */
     public List fetchVehicleDetails(Context context, String registrationNumber) {
         ArrayList<VehicleRecord> vehicles = new ArrayList<>();
-        String actor, vehicle;
+        String number, series;
 
-        if (registrationNumber.length() / 2f == 5)   // 10-character registration number
+        if (registrationNumber.length() == 10)   // 10-character registration number
         {
-            // Example: "RJ14CA1234" gives vehicle "RJ14CA" and actor "1234".
-            actor = registrationNumber.substring((registrationNumber.length() - 4));
-            vehicle = registrationNumber.substring(0, Math.min(registrationNumber.length(), 6));
+            // Example: "RJ14CA1234" gives series "RJ14CA" and number "1234".
+            number = registrationNumber.substring((registrationNumber.length() - 4));
+            series = registrationNumber.substring(0, Math.min(registrationNumber.length(), 6));
         } else {
             String input = registrationNumber;
             // Two word characters, two digits, the shortest non-digit run, then 1 to 4 digits.
-            // Example: "RJ14C123" becomes "RJ14C-123", so vehicle is "RJ14C" and actor is "123".
-            v = Pattern.compile("(\\w{2})(\\d{2})(\\D*?)(\\d{1,4})").matcher(input);
+            // Example: "RJ14C123" becomes "RJ14C-123", so series is "RJ14C" and number is "123".
+            Matcher matcher = Pattern.compile("(\\w{2})(\\d{2})(\\D*?)(\\d{1,4})").matcher(input);
             String d = input;
-            if (((Matcher) v).matches() == true) {
-                d = ((Matcher) v).replaceFirst("$1" + "$2" + "$3" + "-" + "$4");
+            if (matcher.matches()) {
+                d = matcher.replaceFirst("$1" + "$2" + "$3" + "-" + "$4");
             }
             String[] output = d.split("-");
             // A non-matching input is never rewritten with a dash, so the split yields one part
             // (unless typed with one): the whole input goes as the series, with an empty number.
             if (output.length == 1) {
-                vehicle = output[0];
-                actor = "";
+                series = output[0];
+                number = "";
             } else {
-                vehicle = output[0];
-                actor = output[1];
+                series = output[0];
+                number = output[1];
             }
         }
 
@@ -119,14 +118,14 @@ public class VehicleInfoFetcher {
             Map<String, String> cookies = res.cookies();
 
             Element m_doc = Jsoup.parse(res.body());
-            v = m_doc.getElementsByAttributeValue("name", "javax.faces.ViewState").first();
+            Element viewState = m_doc.getElementsByAttributeValue("name", "javax.faces.ViewState").first();
             // Falls back to an id lookup when no element is named javax.faces.ViewState.
-            String vValue = ((v == null) ? m_doc.getElementById("j_id1:javax.faces.ViewState:0") : (Element) v).attr("value");
+            String viewStateValue = ((viewState == null) ? m_doc.getElementById("j_id1:javax.faces.ViewState:0") : viewState).attr("value");
 
             m_doc = Jsoup.parse(res.body());
             // Id of the first button under the form. It is posted both as the event source and as
             // its own name=value pair, as a button click would submit it.
-            v = m_doc.getElementsByAttributeValueStarting("id", "form_rcdl:j_idt").select("button").get(0).attr("id").trim();
+            String buttonId = m_doc.getElementsByAttributeValueStarting("id", "form_rcdl:j_idt").select("button").get(0).attr("id").trim();
 
             connection = Jsoup.connect(site() + "/rcdlstatus/vahan/rcDlHome.xhtml");
             connection.validateTLSCertificates(false);
@@ -147,22 +146,22 @@ public class VehicleInfoFetcher {
             connection.header("Origin", "https://parivahan.gov.in");
             connection.userAgent("Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/64.0.3282.140 Safari/537.36");
             connection.data("javax.faces.partial.ajax", "true");
-            connection.data("javax.faces.source", v.toString());
+            connection.data("javax.faces.source", buttonId);
             connection.data("javax.faces.partial.execute", "@all");
             connection.data("javax.faces.partial.render", "form_rcdl:pnl_show form_rcdl:pg_show form_rcdl:rcdl_pnl");
-            connection.data(v.toString(), v.toString());
+            connection.data(buttonId, buttonId);
             connection.data("form_rcdl", "form_rcdl");
             // The series part and the number part go in two separate fields.
-            connection.data("form_rcdl:tf_reg_no1", vehicle);
-            connection.data("form_rcdl:tf_reg_no2", actor);
-            connection.data("javax.faces.ViewState", vValue);
+            connection.data("form_rcdl:tf_reg_no1", series);
+            connection.data("form_rcdl:tf_reg_no2", number);
+            connection.data("javax.faces.ViewState", viewStateValue);
 
             final String output = connection.execute().body();
             // Any response without this exact message is treated as a hit. If no table follows,
             // substring throws and the catch shows the sorry dialog.
             if (!output.contains("Registration No. does not exist!!!")) {
-                v = output.substring(output.indexOf("<table"), output.lastIndexOf("</table>"));
-                v = Jsoup.parse("<!DOCTYPE html><html><body>" + v + "</body></html>");
+                String tableHtml = output.substring(output.indexOf("<table"), output.lastIndexOf("</table>"));
+                Document tableDocument = Jsoup.parse("<!DOCTYPE html><html><body>" + tableHtml + "</body></html>");
                 // 62 is the length of the opening div tag searched for, so index points just past
                 // it.
                 int index = output.indexOf("<div class=\"font-bold top-space bottom-space text-capitalize\">") + 62;
@@ -170,21 +169,21 @@ public class VehicleInfoFetcher {
                 String registeringAuthority = output.substring(index, lastIndex);
                 registeringAuthority = registeringAuthority.replaceAll("Registering Authority:", "");
                 registeringAuthority = registeringAuthority.trim();
-                v = ((Document) v).getElementsByTag("table").first();
-                if (v != null) {
+                Element table = tableDocument.getElementsByTag("table").first();
+                if (table != null) {
                     // Fields are read by fixed row and cell positions, so a layout change shifts
                     // them. A missing cell throws into the catch.
-                    registrationDate = ((Element) v).getElementsByTag("tr").get(0).getElementsByTag("td").get(3).text();
-                    ownerName = ((Element) v).getElementsByTag("tr").get(1).getElementsByTag("td").get(1).text();
-                    String fatherOrHusbandName = ((Element) v).getElementsByTag("tr").get(1).getElementsByTag("td").get(3).text();
-                    String relationType = ((Element) v).getElementsByTag("tr").get(2).getElementsByTag("td").get(1).text();
-                    String insuranceValidity = ((Element) v).getElementsByTag("tr").get(3).getElementsByTag("td").get(1).text();
-                    String upto = ((Element) v).getElementsByTag("tr").get(3).getElementsByTag("td").get(3).text().trim();
-                    String vehicleClass = ((Element) v).getElementsByTag("tr").get(4).getElementsByTag("td").get(1).text();
-                    String rcStatus = ((Element) v).getElementsByTag("tr").get(5).getElementsByTag("td").get(1).text();
-                    String color = ((Element) v).getElementsByTag("tr").get(5).getElementsByTag("td").get(3).text();
-                    String fuelType = ((Element) v).getElementsByTag("tr").get(6).getElementsByTag("td").get(1).text();
-                    vehicles.add(new VehicleRecord(registrationNumber, ownerName, fatherOrHusbandName, rcStatus, upto, color, vehicleClass, relationType, registrationDate, registeringAuthority, insuranceValidity, fuelType));
+                    registrationDate = table.getElementsByTag("tr").get(0).getElementsByTag("td").get(3).text();
+                    chassisNumber = table.getElementsByTag("tr").get(1).getElementsByTag("td").get(1).text();
+                    String engineNumber = table.getElementsByTag("tr").get(1).getElementsByTag("td").get(3).text();
+                    String ownerName = table.getElementsByTag("tr").get(2).getElementsByTag("td").get(1).text();
+                    String vehicleClass = table.getElementsByTag("tr").get(3).getElementsByTag("td").get(1).text();
+                    String fuelType = table.getElementsByTag("tr").get(3).getElementsByTag("td").get(3).text().trim();
+                    String makerModel = table.getElementsByTag("tr").get(4).getElementsByTag("td").get(1).text();
+                    String fitnessUpto = table.getElementsByTag("tr").get(5).getElementsByTag("td").get(1).text();
+                    String insuranceUpto = table.getElementsByTag("tr").get(5).getElementsByTag("td").get(3).text();
+                    String fuelNorms = table.getElementsByTag("tr").get(6).getElementsByTag("td").get(1).text();
+                    vehicles.add(new VehicleRecord(registrationNumber, chassisNumber, engineNumber, fitnessUpto, fuelType, insuranceUpto, makerModel, ownerName, registrationDate, registeringAuthority, vehicleClass, fuelNorms));
                     // Saving runs as a separate task, and the same one-record list is passed to
                     // the owner screen.
                     new SaveVehicleTask(context, vehicles).execute();  //save vehicle in database
