@@ -26,7 +26,7 @@ public class MyApplication extends Application {
         // Each entry of testDeviceIds is passed to the builder. A fresh request is built for every
         // load.
         for (int n = 0; n < testDeviceIds.length; n++) {
-            testDeviceBuilder.b(testDeviceIds[n]);
+            testDeviceBuilder.addTestDevice(testDeviceIds[n]);
         }
         return testDeviceBuilder.build();
     }
@@ -35,7 +35,7 @@ public class MyApplication extends Application {
         AdView adView = new AdView(owner);
         // A null placement skips the banner, although the AdView is still created.
         if (placementId != null) {
-            adView.setAdSize(AdSize.k);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(placementId);
             // With a host view, the container is looked up inside it; otherwise it is looked up in
             // the activity layout. A missing container throws.
@@ -50,7 +50,7 @@ public class MyApplication extends Application {
     public void loadBannerAndInterstitial(Activity owner, View adHostView, String placementId, String interstitialPlacementId) {
         AdView adView = new AdView(owner);
         if (placementId != null) {
-            adView.setAdSize(AdSize.k);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(placementId);
             ViewGroup adContainer = (adHostView != null)
                     ? (ViewGroup) adHostView.findViewById(R.id.adView)
@@ -66,10 +66,10 @@ public class MyApplication extends Application {
         // id.
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(getApplicationContext());
-            interstitialAd.a(placementId);
+            interstitialAd.setAdUnitId(placementId);
         }
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         interstitialAd.loadAd(buildAdRequest());
     }
@@ -78,7 +78,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         // The context is stored and the ad SDK initialized before the first interstitial load.
         AppSettings.setContext(this);
-        MobileAds.a(this, getString(R.string.admob_id));
+        MobileAds.initialize(this, getString(R.string.admob_id));
         loadInterstitial(getString(R.string.test_fullpage_id));
         super.onCreate();
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the mobile ads SDK's AdRequest (an ad service is not rebuilt here): an empty request
- * whose builder takes test device ids and drops them. Members are named as the app calls them.
+ * whose builder takes test device ids and drops them.
  */
 package com.google.android.gms.ads;
 
@@ -9,8 +9,7 @@ public class AdRequest {
     }
 
     public static class Builder {
-        /** Adds a test device id. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

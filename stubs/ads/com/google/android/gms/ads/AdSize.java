@@ -6,7 +6,7 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
     /** The standard 320x50 banner. */
-    public static final AdSize k = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 
     private AdSize() {
     }

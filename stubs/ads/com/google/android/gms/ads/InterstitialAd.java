@@ -10,17 +10,16 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Whether an ad is loaded: never, here. */
-    public boolean b() {
+    /** Never, here. */
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows the loaded ad; there is none. */
-    public void c() {
+    /** There is no loaded ad to show. */
+    public void show() {
     }
 
     public void loadAd(AdRequest request) {

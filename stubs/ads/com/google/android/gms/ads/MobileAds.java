@@ -7,7 +7,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class MobileAds {
-    /** Initializes the SDK with the app id. */
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 }
