@@ -24,7 +24,7 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     public static AppDatabase getInstance(Context context){
         if (instance==null){
-           instance= (AppDatabase) Room.databaseBuilder(context,AppDatabase.class,databaseName)
+           instance= Room.databaseBuilder(context,AppDatabase.class,databaseName)
                     .allowMainThreadQueries()
                    .fallbackToDestructiveMigration()
                     .build();

@@ -173,7 +173,7 @@ public class AdvanceDrawerLayout extends androidx.drawerlayout.widget.DrawerLayo
     @Override
     public void openDrawer(View drawerView, boolean animate) {
         super.openDrawer(drawerView, animate);
-        // Posted so the card update runs after super.b(...) has returned; the offset is forced to
+        // Posted so the card update runs after super.openDrawer returns; the offset is forced to
         // exactly 1 or 0.
         post(new Runnable() {
             @Override

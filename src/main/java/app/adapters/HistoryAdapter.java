@@ -60,7 +60,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
      */
     public void removeItem(int position) {
         items.remove(position);
-        // The list is shortened before c and a run, so a receives the new size. Removing position
+        // Shortened before notifying, so the range call gets the new size. Removing position
         // 1 of 5 passes (1, 4).
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, items.size());
