@@ -78,8 +78,8 @@ public class DatePickerPiecesTest {
     /** A month fragment as a child of a shown MaterialCalendar, laid out at 320 px wide. */
     private MaterialCalendarGridView monthGrid(Month month, DateSelector<?> days, CalendarConstraints constraints) {
         MaterialCalendar<Long> host = calendar(constraints);
-        j fragment = j.a(month, days, constraints);
-        fragment.a(clicked::add);
+        MonthFragment fragment = MonthFragment.newInstance(month, days, constraints);
+        fragment.setOnDayClickListener(clicked::add);
         host.getChildFragmentManager().beginTransaction().add(fragment, "month").commitNow();
         View root = fragment.getView();
         root.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST));
@@ -144,8 +144,8 @@ public class DatePickerPiecesTest {
         assertEquals(Color.WHITE, behind.applyAsInt(25));
     }
 
-    private static TextView yearCell(m adapter, RecyclerView parent, int year) {
-        m.b_2 holder = adapter.createViewHolder(parent, 0);
+    private static TextView yearCell(YearAdapter adapter, RecyclerView parent, int year) {
+        YearAdapter.b_2 holder = adapter.createViewHolder(parent, 0);
         adapter.bindViewHolder(holder, year - 1900);
         return holder.u;
     }
@@ -157,7 +157,7 @@ public class DatePickerPiecesTest {
         MaterialCalendar<Long> host = calendar(new CalendarConstraints.Builder().build());
         host.setSelector(MaterialCalendar.CalendarSelector.YEAR);
         RecyclerView years = host.getView().findViewById(R.id.mtrl_calendar_year_selector_frame);
-        m adapter = new m(host);
+        YearAdapter adapter = new YearAdapter(host);
         assertEquals(2100 - 1900 + 1, adapter.getItemCount());
         CalendarStyle styles = host.getCalendarStyle();
         assertEquals(look(styles.todayYear), look(yearCell(adapter, years, thisYear)));
@@ -176,7 +176,7 @@ public class DatePickerPiecesTest {
     public void fullscreenIsReadFromCalendarStyle() {
         int dialog = MaterialAttributes.resolveOrThrow(activity, R.attr.materialCalendarTheme, "test");
         int fullscreen = MaterialAttributes.resolveOrThrow(activity, R.attr.materialCalendarFullscreenTheme, "test");
-        assertFalse(g.b(new ContextThemeWrapper(activity, dialog)));
-        assertTrue(g.b(new ContextThemeWrapper(activity, fullscreen)));
+        assertFalse(DatePickerFragment.isFullscreen(new ContextThemeWrapper(activity, dialog)));
+        assertTrue(DatePickerFragment.isFullscreen(new ContextThemeWrapper(activity, fullscreen)));
     }
 }

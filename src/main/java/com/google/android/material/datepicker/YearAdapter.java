@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Calendar;
 import java.util.Locale;
 
-class m extends RecyclerView.Adapter<m.b_2> {
+class YearAdapter extends RecyclerView.Adapter<YearAdapter.b_2> {
 
   public static class b_2 extends RecyclerView.ViewHolder {
 
@@ -23,14 +23,14 @@ class m extends RecyclerView.Adapter<m.b_2> {
 
   }
 
-  private final MaterialCalendar<?> c;
+  private final MaterialCalendar<?> host;
 
-  m(MaterialCalendar<?> host) {
-    this.c = host;
+  YearAdapter(MaterialCalendar<?> host) {
+    this.host = host;
   }
 
   @Override
-  public m.b_2 onCreateViewHolder(
+  public b_2 onCreateViewHolder(
       ViewGroup viewGroup, int viewType) {
     LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
     TextView item = (TextView)
@@ -39,23 +39,23 @@ class m extends RecyclerView.Adapter<m.b_2> {
   }
 
   /**
-   * Builds h from the clicked year and s0().g().d and passes it to the host. Only then is the host
+   * Sets the host's month to the clicked year at the open-at month. Only then is the host
    * switched to DAY.
    */
   private View.OnClickListener f(final int year) {
     return new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Month currentMonth = Month.create(year, m.this.c.getCalendarConstraints().getOpenAt().month);
-        m.this.c.setCurrentMonth(currentMonth);
-        m.this.c.setSelector(MaterialCalendar.CalendarSelector.DAY);
+        Month currentMonth = Month.create(year, host.getCalendarConstraints().getOpenAt().month);
+        host.setCurrentMonth(currentMonth);
+        host.setSelector(MaterialCalendar.CalendarSelector.DAY);
       }
     };
   }
 
   @Override
   public void onBindViewHolder(
-      m.b_2 holder,
+      b_2 holder,
       int position) {
     int year = e(position);
 
@@ -64,8 +64,8 @@ class m extends RecyclerView.Adapter<m.b_2> {
             Locale.getDefault(), "%d", year);
     holder.u.setText(formattedYear);
 
-    CalendarStyle styles = c.getCalendarStyle();
-    com.google.android.material.datepicker.CalendarItemStyle itemStyle;
+    CalendarStyle styles = host.getCalendarStyle();
+    CalendarItemStyle itemStyle;
 
     // One Calendar instance is reused for today's year and for every selected date.
     Calendar calendar = Calendar.getInstance();
@@ -76,7 +76,7 @@ class m extends RecyclerView.Adapter<m.b_2> {
     }
 
     // A selected date in this year overrides the current-year style.
-    for (Long itemDate : c.getDateSelector().getSelectedDays()) {
+    for (Long itemDate : host.getDateSelector().getSelectedDays()) {
       calendar.setTimeInMillis(itemDate);
       if (calendar.get(Calendar.YEAR) == year) {
         itemStyle = styles.selectedYear;
@@ -91,18 +91,18 @@ class m extends RecyclerView.Adapter<m.b_2> {
 
   @Override
   public int getItemCount() {
-    return c.getCalendarConstraints().getYearSpan();
+    return host.getCalendarConstraints().getYearSpan();
   }
 
 
   /**
-   * Inverse of e(int). If s0().h().e is 1900, position 5 is the year 1905.
+   * Inverse of e(int). If the start year is 1900, position 5 is the year 1905.
    */
   int d(int year) {
-    return year - c.getCalendarConstraints().getStart().year;
+    return year - host.getCalendarConstraints().getStart().year;
   }
 
   int e(int position) {
-    return c.getCalendarConstraints().getStart().year + position;
+    return host.getCalendarConstraints().getStart().year + position;
   }
 }

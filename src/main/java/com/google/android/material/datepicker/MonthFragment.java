@@ -10,14 +10,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-public class j extends Fragment {
+import com.google.android.material.R;
+
+public class MonthFragment extends Fragment {
 
   /**
-   * The arguments go into a Bundle so they are restored when the fragment is recreated. c reads
+   * The arguments go into a Bundle so they are restored when the fragment is rebuilt. onCreate reads
    * them back under the same keys.
    */
-  public static j a(Month month, com.google.android.material.datepicker.DateSelector<?> selector, CalendarConstraints constraints) {
-    j fragment = new j();
+  public static MonthFragment newInstance(Month month, DateSelector<?> selector, CalendarConstraints constraints) {
+    MonthFragment fragment = new MonthFragment();
     Bundle args = new Bundle();
     args.putParcelable("MONTH_KEY", month);
     args.putParcelable("GRID_SELECTOR_KEY", selector);
@@ -26,34 +28,34 @@ public class j extends Fragment {
     return fragment;
   }
 
-  private CalendarConstraints b0;
-  private com.google.android.material.datepicker.DateSelector<?> a0;
-  private Month Y;
-  private i Z;
-  private com.google.android.material.datepicker.MaterialCalendar.OnDayClickListener c0;
+  private CalendarConstraints constraints;
+  private DateSelector<?> selector;
+  private Month month;
+  private MonthGridAdapter Z;
+  private MaterialCalendar.OnDayClickListener dayClickListener;
 
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // The passed inflater is replaced with one built from this context. g.b reads the fullscreen
+    // The passed inflater is replaced with one built from this context. isFullscreen reads the
     // flag from the same context.
     final Context context = getParentFragment().getView().getContext();
     inflater = LayoutInflater.from(context);
-    Z = new i(Y, a0, b0);
+    Z = new MonthGridAdapter(month, selector, constraints);
     View root;
-    if (g.b(context)) {
-      root = inflater.inflate(com.google.android.material.R.layout.mtrl_calendar_month_labeled, container, false);
+    if (DatePickerFragment.isFullscreen(context)) {
+      root = inflater.inflate(R.layout.mtrl_calendar_month_labeled, container, false);
     } else {
-      root = inflater.inflate(com.google.android.material.R.layout.mtrl_calendar_month, container, false);
+      root = inflater.inflate(R.layout.mtrl_calendar_month, container, false);
     }
     // Only some layouts contain a title view, hence the null check.
-    TextView monthTitle = root.findViewById(com.google.android.material.R.id.month_title);
+    TextView monthTitle = root.findViewById(R.id.month_title);
     if (monthTitle != null) {
-      monthTitle.setText(Y.getLongName());
+      monthTitle.setText(month.getLongName());
     }
 
-    MaterialCalendarGridView monthGrid = root.findViewById(com.google.android.material.R.id.month_grid);
-    monthGrid.setNumColumns(Y.daysInWeek);
+    MaterialCalendarGridView monthGrid = root.findViewById(R.id.month_grid);
+    monthGrid.setNumColumns(month.daysInWeek);
     monthGrid.setAdapter(Z);
     monthGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -63,7 +65,7 @@ public class j extends Fragment {
         if (Z.e(position)) {
           // If within month bounds.
           if (Z.e(position)) {
-            c0.onDayClick(Z.getItem(position));
+            dayClickListener.onDayClick(Z.getItem(position));
           }
         }
       }
@@ -75,14 +77,14 @@ public class j extends Fragment {
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     // These must be set before the view is created, because the adapter is built from them.
-    Y = (Month) getArguments().getParcelable("MONTH_KEY");
-    a0 = getArguments().getParcelable("GRID_SELECTOR_KEY");
-    b0 = getArguments().getParcelable("CALENDAR_CONSTRAINTS_KEY");
+    month = getArguments().getParcelable("MONTH_KEY");
+    selector = getArguments().getParcelable("GRID_SELECTOR_KEY");
+    constraints = getArguments().getParcelable("CALENDAR_CONSTRAINTS_KEY");
   }
 
   /** Sets a listener to receive notifications when a day is clicked. */
-  public void a(com.google.android.material.datepicker.MaterialCalendar.OnDayClickListener listener) {
-    c0 = listener;
+  public void setOnDayClickListener(MaterialCalendar.OnDayClickListener listener) {
+    dayClickListener = listener;
   }
 
   /**

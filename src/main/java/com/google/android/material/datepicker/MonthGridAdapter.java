@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-class i extends MonthAdapter {
+class MonthGridAdapter extends MonthAdapter {
 
   /**
    * Weeks in the longest possible month, so every month gets a grid of the same height.
@@ -22,7 +22,7 @@ class i extends MonthAdapter {
   final CalendarConstraints e;
   CalendarStyle d_4;
 
-  i(Month month, DateSelector<?> dateSelector, CalendarConstraints constraints) {
+  MonthGridAdapter(Month month, DateSelector<?> dateSelector, CalendarConstraints constraints) {
     super(month, dateSelector, constraints);
     b = month;
     c = dateSelector;
@@ -38,7 +38,7 @@ class i extends MonthAdapter {
 
   @Override
   public int getCount() {
-    // Fixed size of b.f columns times f rows; cells outside the month stay in the grid but are
+    // b.daysInWeek columns times f rows; cells outside the month stay in the grid but are
     // hidden.
     return b.daysInWeek * f;
   }
@@ -80,7 +80,7 @@ class i extends MonthAdapter {
     final Long itemDate = getItem(position);
     if (itemDate != null) {
       CalendarItemStyle style;
-      // Disabled dates always take d_4.g. A selected date outranks today.
+      // Disabled dates always take d_4.invalidDay. A selected date outranks today.
       if (e.getDateValidator().isValid(itemDate)) {
         dayTextView.setEnabled(true);
         if (c.getSelectedDays().contains(itemDate)) {

@@ -3,13 +3,13 @@ package com.google.android.material.datepicker;
 import android.content.Context;
 import android.content.res.TypedArray;
 
-public class g<S> extends androidx.fragment.app.DialogFragment {
+public class DatePickerFragment<S> extends androidx.fragment.app.DialogFragment {
 
   /**
    * True only when the resolved calendar style sets windowFullscreen; an absent attribute reads as
    * false.
    */
-  static boolean b(Context context) {
+  static boolean isFullscreen(Context context) {
     TypedArray attributes =
         context.obtainStyledAttributes(
             com.google.android.material.resources.MaterialAttributes.resolveOrThrow(
