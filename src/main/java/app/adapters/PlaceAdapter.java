@@ -43,8 +43,8 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceHolder>
     public void onBindViewHolder(PlaceHolder holder, final int position) {
         final IndexedLabel item = places.get(position);
         holder.title.setText(item.getLabel());
-        // getIndex is passed as an image resource id, so it must name a drawable.
-        holder.logo.setImageResource(item.getIndex());
+        // getIcon is passed as an image resource id, so it must name a drawable.
+        holder.logo.setImageResource(item.getIcon());
 
         // Only positions 0 to 3 get a colour here. They match the four entries handled by the
         // click switch in HomeFragment.setupGrid.

@@ -1,19 +1,19 @@
 package app.model;
 
 /**
- * Immutable pairing of a position with its display label.
+ * Immutable pairing of an icon with its display label.
  */
 public class IndexedLabel {
-    private int index;
+    private int icon;
     private String label;
 
-    public IndexedLabel(int index, String label, String fieldName) {
-        this.index = index;
+    public IndexedLabel(int icon, String label, String url) {
+        this.icon = icon;
         this.label = label;
     }
 
-    public int getIndex() {
-        return index;
+    public int getIcon() {
+        return icon;
     }
 
     public String getLabel() {
