@@ -14,33 +14,33 @@ public class AppSettings {
     }
 
     public static void setLevel(int i){
-       RtoPreferences.putInt2(appContext,"level",i);
+       RtoPreferences.putInt(appContext,"level",i);
     }
 
 
     public static int getLevel(){
         // Returns 2 when no level has been stored.
-        int level=RtoPreferences.getInt2(appContext,"level",2);
+        int level=RtoPreferences.getInt(appContext,"level",2);
         return level;
     }
 
 
 
     public static void setTitle(int i){
-   RtoPreferences.putInt2(appContext,"title",i);
+   RtoPreferences.putInt(appContext,"title",i);
     }
 
 
     public static void setVehicleNumber(String number){
 // The key "celibrity" must stay spelled as it is, or previously stored numbers are no longer
 // found.
-RtoPreferences.putString2(appContext,"celibrity", number);
+RtoPreferences.putString(appContext,"celibrity", number);
 
     }
 
     public static String getVehicleNumber(){
         // The default equals RtoResources.sampleVehicleNumbers[2].
-        String number=RtoPreferences.getString2(appContext,"celibrity","MH04GM9660");
+        String number=RtoPreferences.getString(appContext,"celibrity","MH04GM9660");
         return number;
     }
 

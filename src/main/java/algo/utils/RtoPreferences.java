@@ -20,25 +20,25 @@ public class RtoPreferences {
     }
 
 
-    public static void putString2(Context context, String key, String value) {
-        // commit() writes synchronously on the caller's thread, whereas putInt2 uses apply(),
+    public static void putString(Context context, String key, String value) {
+        // commit() writes synchronously on the caller's thread, whereas putInt uses apply(),
         // which returns before the write.
         getEditor(context).putString(key, value).commit();
     }
 
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return getPrefs(context).getString(key, defaultValue);
     }
 
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         context.getSharedPreferences("rto_up", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
 
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return context.getSharedPreferences("rto_up", Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 
