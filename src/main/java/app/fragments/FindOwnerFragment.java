@@ -7,6 +7,7 @@ import algo.utils.RtoResources;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,7 +49,7 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
             str = "Please enter the registration number";
         } else if (AppActions.isNetworkAvailable(getActivity())) {
             // Returns straight after starting the lookup, so no alert is shown on this path.
-            new LookupTask(getActivity(), rawText).execute(new Void[0]);
+            new LookupTask(getActivity(), rawText).execute();
             return;
         } else {
             str = "Please check internet connection.";
@@ -69,7 +70,7 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
     }
 
     private void hideKeyboard() {
-        ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.registrationInput.getWindowToken(), 0);
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.registrationInput.getWindowToken(), 0);
     }
 
     private void setupViews() {
@@ -135,7 +136,7 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
                 // ActivityNotFoundException is thrown when no installed app can open the link; it
                 // is caught so the click does not crash.
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://parivahan.gov.in/rcdlstatus/?pur_cd=101")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://parivahan.gov.in/rcdlstatus/?pur_cd=101")));
                     return;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
@@ -144,7 +145,7 @@ public class FindOwnerFragment extends Fragment implements View.OnClickListener 
             case R.id.online_permit:
                 showFullPageAd();
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vahan.parivahan.gov.in/vahanservice/vahan/ui/statevalidation/homepage.xhtml")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://vahan.parivahan.gov.in/vahanservice/vahan/ui/statevalidation/homepage.xhtml")));
                     return;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
