@@ -88,7 +88,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Any mismatch stops the open, for example a column added to the CREATE statement but not
         // to the map above.
         if (!_infoVehicleTable.equals(_existingVehicleTable)) {
-          throw new IllegalStateException("Migration didn't properly handle Vehicle_table(algo.database.VehicleTable).\n"
+          throw new IllegalStateException("Migration didn't properly handle Vehicle_table(algo.database.VehicleRecord).\n"
                   + " Expected:\n" + _infoVehicleTable + "\n"
                   + " Found:\n" + _existingVehicleTable);
         }
